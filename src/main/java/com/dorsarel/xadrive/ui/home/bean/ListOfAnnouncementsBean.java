@@ -1,0 +1,24 @@
+package com.dorsarel.xadrive.ui.home.bean;
+
+import java.util.List;
+
+public class ListOfAnnouncementsBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private int id;
+        private String title;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

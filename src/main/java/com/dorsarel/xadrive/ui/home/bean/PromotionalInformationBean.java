@@ -1,0 +1,7 @@
+package com.dorsarel.xadrive.ui.home.bean;
+
+/**
+ * No field of this payload is read by the app.
+ */
+public class PromotionalInformationBean {
+}

@@ -1,0 +1,7 @@
+package com.dorsarel.xadrive.ui.mine.bean;
+
+/**
+ * No field of this payload is read by the app.
+ */
+public class ToWorkBean {
+}
