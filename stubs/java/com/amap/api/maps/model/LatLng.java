@@ -1,0 +1,12 @@
+// Stand-in for AMap 3D map SDK 8.0.0: a GCJ-02 point; latitude clamped to +-90, longitude wrapped into -180..180, as AMap does.
+package com.amap.api.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.longitude = -180.0 <= longitude && longitude < 180.0 ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+    }
+}
