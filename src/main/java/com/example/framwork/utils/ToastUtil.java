@@ -1,0 +1,21 @@
+package com.example.framwork.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+/**
+ * A short toast from any thread.
+ */
+public class ToastUtil {
+
+    public static void show(final Context context, final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}
