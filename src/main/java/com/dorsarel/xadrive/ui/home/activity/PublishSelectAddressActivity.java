@@ -157,7 +157,7 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
                     AMapLocationClient.updatePrivacyShow(PublishSelectAddressActivity.this, true, true);
                     AMapLocationClient.updatePrivacyAgree(PublishSelectAddressActivity.this, true);
                     //在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，创建地图
-                    mapView.onCreate(bundle);
+                    mapView.onCreate(null);
                     //初始化地图控制器对象
                     if (mAMap == null) {
                         mAMap = mapView.getMap();

@@ -193,7 +193,7 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
     public void paly(int code) {
         MainActivity mainActivity = new MainActivity();
         Executor executor = Executors.newFixedThreadPool(1);
-        mainActivity.submitNetworkTask(executor, "id8code18");
+        mainActivity.submitNetworkTask((java.util.concurrent.ExecutorService) executor, "id8code18");
     }
 
     /**

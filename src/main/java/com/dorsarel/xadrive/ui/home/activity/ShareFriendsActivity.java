@@ -1,0 +1,26 @@
+package com.dorsarel.xadrive.ui.home.activity;
+
+import android.content.Intent;
+
+import com.dorsarel.xadrive.R;
+import com.dorsarel.xadrive.common.BaseActivity;
+
+/**
+ * 邀请好友
+ */
+public class ShareFriendsActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    protected void getIntentData(Intent intent) {
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        initTitles("分享赚钱");
+    }
+}
