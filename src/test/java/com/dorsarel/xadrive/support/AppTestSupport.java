@@ -1,0 +1,99 @@
+package com.dorsarel.xadrive.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.dorsarel.xadrive.common.AppApplication;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Timer;
+import java.util.function.BooleanSupplier;
+
+import xadrive.server.StubServer;
+
+/**
+ * Shared plumbing: @Rule that runs the server stand-in on a free port (xadrive.server) for one
+ * test, main-looper idling until an answer came, and a PNG of every window on screen.
+ */
+public class AppTestSupport extends ExternalResource {
+
+    public final StubServer server = new StubServer();
+
+    @Override
+    protected void before() throws Throwable {
+        System.setProperty("xadrive.server", server.start(0));
+    }
+
+    @Override
+    protected void after() {
+        try {
+            stopAppTimer();
+            server.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.clearProperty("xadrive.server");
+    }
+
+    /** Runs the main looper until done holds (the server's answer is delivered there); 10 s at most. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Draws every window (activity, dialogs, popups) in stacking order into target/<name>.png. */
+    public static File screenshot(String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View first = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        int[] at = new int[2];
+        for (View window : windows) {
+            if (window.getVisibility() != View.VISIBLE || window.getWidth() == 0) continue;
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File("target/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+
+    /** AppApplication.initSDK starts a Timer that posts an event every 6 s for ever: stop it. */
+    private static void stopAppTimer() throws Exception {
+        AppApplication app = AppApplication.getInstance();
+        if (app == null) return;
+        Field field = AppApplication.class.getDeclaredField("mUpdate");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(app);
+        if (timer != null) timer.cancel();
+    }
+}
