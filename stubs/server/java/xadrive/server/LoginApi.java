@@ -17,6 +17,8 @@ public class LoginApi extends Api {
         router.add("api/user_agreement", r -> agreement(r, "user_agreement"));
         router.add("api/privacy_agreement", r -> agreement(r, "privacy_agreement"));
         router.add("api/user_agreement1", r -> agreement(r, "user_agreement1"));
+        router.add("api/charging_standard", r -> agreement(r, "charging_standard"));
+        router.add("api/dispatch_instruction", r -> agreement(r, "dispatch_instruction"));
         router.add("api/acquisition_city", r -> ok(r.state.list("cities")));
         router.add("api/update_image", this::updateImage);
         router.add("api/refresh_token", this::refreshToken);
