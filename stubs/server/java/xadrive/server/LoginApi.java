@@ -1,5 +1,5 @@
 // Backend stand-in, login area: log in (password or SMS code), SMS codes, registration,
-// forgotten password, agreements, the city tree, image upload, token refresh.
+// forgotten password, agreements, the city tree, image upload, token refresh, the driver's profile.
 package xadrive.server;
 
 import com.google.gson.JsonObject;
@@ -22,6 +22,7 @@ public class LoginApi extends Api {
         router.add("api/acquisition_city", r -> ok(r.state.list("cities")));
         router.add("api/update_image", this::updateImage);
         router.add("api/refresh_token", this::refreshToken);
+        router.add("api/user_information", r -> ok(r.state.view(r.driver())));
     }
 
     /** phone + password; the password field may carry an issued SMS code instead. */
