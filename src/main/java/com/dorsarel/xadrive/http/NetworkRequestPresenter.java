@@ -1551,10 +1551,10 @@ public class NetworkRequestPresenter extends BasePresenter {
         builder.build().postAsync(new ICallback<MyBaseResponse<ScanToPayBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<ScanToPayBean> data) {
-                // The payment code is turned into text with ""+ and reported as code 9.
-                // paymenttatus reports the pay status under the same code 9. getData() must not be
-                // null, or this throws.
-                mView.onSuccessStr(""+data.getData().getCode(),9);
+                // The payment code is turned into text with ""+ and reported as code 1
+                // (paymenttatus reports the pay status as code 9). getData() must not be null, or
+                // this throws.
+                mView.onSuccessStr(""+data.getData().getCode(),1);
 
             }
 
@@ -1574,8 +1574,7 @@ public class NetworkRequestPresenter extends BasePresenter {
         builder.build().postAsync(new ICallback<MyBaseResponse<ScanToPayBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<ScanToPayBean> data) {
-                // The pay status is reported as code 9, the same code scanToPay uses for its
-                // payment code. The view has to know which request it made.
+                // The pay status is reported as code 9; scanToPay reports its payment code as 1.
                 mView.onSuccessStr(""+data.getData().getPaystatus(),9);
 
             }

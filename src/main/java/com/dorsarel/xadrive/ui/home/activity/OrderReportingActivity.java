@@ -85,10 +85,9 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
 
         mPresenter = new NetworkRequestPresenter(this, this);
 
-        // The caller must pass "type" as an integer string, because parseInt throws
-        // NumberFormatException otherwise. The parsed value picks both the title and which submit
-        // path runs.
-        type = Integer.parseInt(mType);
+        // Type "1" is feedback; anything else (none from cash payment, "scancode" from the scan
+        // payment) is a report. It picks both the title and which submit path runs.
+        type = "1".equals(mType) ? 1 : 0;
         if (type == 1) {
             initTitles("反馈问题");
         } else {

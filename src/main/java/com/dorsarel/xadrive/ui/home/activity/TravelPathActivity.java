@@ -1,6 +1,7 @@
 package com.dorsarel.xadrive.ui.home.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,12 @@ import butterknife.BindView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.track.AMapTrackClient;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.BaseActivity;
@@ -24,6 +31,7 @@ import com.dorsarel.xadrive.widget.dingwei.BDLocationEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +45,9 @@ public class TravelPathActivity extends BaseActivity {
     TextView tvRightText;
     @BindView(R.id.ll_right)
     LinearLayout llRight;
+    @BindView(R.id.map_view)
+    MapView mapView;
+    private AMap aMap;
     private String lng = "";
     private String lat = "";
     private String startlng = "";
@@ -137,15 +148,18 @@ public class TravelPathActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
     }
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
 
     }
@@ -153,7 +167,7 @@ public class TravelPathActivity extends BaseActivity {
 
     private AMapTrackClient aMapTrackClient;
     private void initMap(){
-
+        aMap.getUiSettings().setZoomControlsEnabled(false);
 
     }
 
@@ -161,14 +175,23 @@ public class TravelPathActivity extends BaseActivity {
 
         // A null or empty track list does nothing.
         if (ordersBeans != null && ordersBeans.size() > 0) {
+            List<LatLng> points = new ArrayList<>();
             for (int i=0;i<ordersBeans.size();i++){
                 BDLocationEntity bdLocationEntity=ordersBeans.get(i);
+                points.add(new LatLng(bdLocationEntity.getLatitude(), bdLocationEntity.getLongitude()));
             }
+            // 轨迹线，起点终点标记，镜头移到起点
+            aMap.addPolyline(new PolylineOptions().addAll(points).width(12).color(Color.parseColor("#FF8717")));
+            aMap.addMarker(new MarkerOptions().position(points.get(0)).title("起点"));
+            aMap.addMarker(new MarkerOptions().position(points.get(points.size() - 1)).title("终点"));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(points.get(0), 15));
         }
     }
 
     private void initaMap(){
-
+        mapView.onCreate(null);
+        aMap = mapView.getMap();
+        initMap();
     }
 
     private void updateOrderingLocation(List<InquiredianBean.TracksBean> orderLocation){
