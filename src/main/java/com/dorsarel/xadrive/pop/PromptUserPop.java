@@ -151,6 +151,7 @@ public class PromptUserPop {
                 tv_content.setVisibility(View.GONE);
                 initAgreement(dtvAgreement);
             } else if (mType.equals("100")) {//倒计时结束后自动确认
+                ok.setText(okStr);
                 TimerUtil timerUtil =new TimerUtil(ok);
                 timerUtil.timers1();
                 timerUtil.setOnTimeFinishCallback(new TimerUtil.OnTimeFinishCallback() {
@@ -173,7 +174,7 @@ public class PromptUserPop {
                 cancel.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
             }
-            // For type "100" the ok button belongs to the timer, so its text and visibility are
+            // For type "100" the ok button belongs to the timer (its text was set above), so it is
             // left alone here.
             if (!mType.equals("100")) {
                 if (!TextUtils.isEmpty(okStr)) {
