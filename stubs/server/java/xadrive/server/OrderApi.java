@@ -377,7 +377,7 @@ public class OrderApi extends Api {
                     o.add("drivers_order_position_location", new JsonArray());
                 }
                 o.getAsJsonArray("drivers_order_position_location").add(point);
-            } else if (status == 2 && !o.has("offer_sent") && ("1".equals(str(o, "type")) || "2".equals(str(o, "type")))) {
+            } else if (status == 2 && reply.get("type").getAsInt() == 0 && !o.has("offer_sent") && ("1".equals(str(o, "type")) || "2".equals(str(o, "type")))) {
                 o.addProperty("offer_sent", true);
                 reply.addProperty("type", Integer.parseInt(str(o, "type")));
                 reply.addProperty("id", str(o, "id"));
