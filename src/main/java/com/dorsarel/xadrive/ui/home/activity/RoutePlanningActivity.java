@@ -10,15 +10,12 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.BaseActivity;
 
-import butterknife.BindView;
-
 /**
  * 路线规划：地图上标出起点、终点和我的位置
  */
 public class RoutePlanningActivity extends BaseActivity {
 
-    @BindView(R.id.map_view)
-    MapView mapView;
+    private MapView mapView;
     private LatLng start, end, mine;
 
     @Override
@@ -36,6 +33,7 @@ public class RoutePlanningActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitles("路线规划");
+        mapView = findViewById(R.id.map_view);
         mapView.onCreate(null);
         AMap aMap = mapView.getMap();
         aMap.addMarker(new MarkerOptions().position(start).title("起点"));

@@ -45,8 +45,7 @@ public class TravelPathActivity extends BaseActivity {
     TextView tvRightText;
     @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id.map_view)
-    MapView mapView;
+    private MapView mapView;
     private AMap aMap;
     private String lng = "";
     private String lat = "";
@@ -189,6 +188,7 @@ public class TravelPathActivity extends BaseActivity {
     }
 
     private void initaMap(){
+        mapView = findViewById(R.id.map_view);
         mapView.onCreate(null);
         aMap = mapView.getMap();
         initMap();
