@@ -8,6 +8,11 @@ import com.dorsarel.xadrive.common.BaseActivity;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
 
+import com.blankj.utilcode.util.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushBroadcast;
@@ -20,6 +25,12 @@ final class Driver {
         AccountManger.getInstance().setToken("token-approved");
         AccountManger.getInstance().setLogin(true);
         resetDebounce();
+        // screens of earlier tests are never destroyed: a fresh bus, so they no longer answer this test's pushes
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // utilcode starts with the app (its provider); here each test has a new app
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** BaseActivity's 2-s push debounce is static: a push in one test must not be dropped for the last one. */
