@@ -164,8 +164,14 @@ public class CalendarView extends FrameLayout {
         mRangeListener = listener;
     }
 
+    /**
+     * As the library does, the shown month is reported once right after (posted), so the listener knows it.
+     */
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         mMonthListener = listener;
+        if (listener != null) {
+            post(() -> listener.onMonthChange(mShowYear, mShowMonth));
+        }
     }
 
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {

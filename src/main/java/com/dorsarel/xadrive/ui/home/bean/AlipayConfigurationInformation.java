@@ -1,7 +1,18 @@
 package com.dorsarel.xadrive.ui.home.bean;
 
 /**
- * No field of this payload is read by the app.
+ * Sign-in configuration for binding a withdrawal account: authinfo is the signed Alipay
+ * authorization string, appid the WeChat app id.
  */
 public class AlipayConfigurationInformation {
+    private String authinfo;
+    private String appid;
+
+    public String getAuthinfo() {
+        return authinfo;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
 }

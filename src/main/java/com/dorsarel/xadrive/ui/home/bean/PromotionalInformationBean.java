@@ -1,7 +1,17 @@
 package com.dorsarel.xadrive.ui.home.bean;
 
 /**
- * No field of this payload is read by the app.
+ * The driver's invitation: code to hand out and the reward rules.
  */
 public class PromotionalInformationBean {
+    private String invite_code;
+    private String content;
+
+    public String getInvite_code() {
+        return invite_code;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }
