@@ -1326,6 +1326,7 @@ public class NetworkRequestPresenter extends BasePresenter {
                 .setUrl(UrlContent.URL_MODIFY_BOUND_MOBILE_PHONE_NUMBER);
         // The driver id sent as "did" is taken from AccountManger, not from the caller.
         builder.addParam("did", AccountManger.getInstance().getId());
+        builder.addParam("verify", verify);
         builder.addParam("phone", phone);
         builder.build().postAsync(new ICallback<MyBaseResponse<ElectronicWorkPlateBean>>() {
             @Override

@@ -67,7 +67,7 @@ public class ModifyMobilePhoneNumberActivity extends BaseActivity implements Net
         if (view.getId() == R.id.tv_modify_password_submit) {
             if (!getData())
                 return;
-            mPresenter.ModifyBoundMobilePhoneNumber(mPhone, mCode);
+            mPresenter.ModifyBoundMobilePhoneNumber(mCode, mPhone);
         } else if (view.getId() == R.id.tv_login_get_code) {
             // Guards the code request against repeated taps, on top of the binding's debounce.
             if (isFastClick()) {

@@ -83,6 +83,9 @@ public class WithdrawalRecordActivity extends BaseActivity implements
     @OnClick(R.id.iv_right)
     public void OnClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_right:
+                showCalendarFiltering();
+                break;
         }
     }
 
