@@ -1,0 +1,180 @@
+package com.dorsarel.xadrive.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.BaseActivity;
+import com.dorsarel.xadrive.support.AppTestSupport;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** What a driver does on the centre and wallet screens, as small static steps. */
+final class Steps {
+
+    static final String APPROVED = "token-approved";
+    static final String REVIEW = "token-review";
+
+    private Steps() {
+    }
+
+    /** Signed in as the app keeps it after a login (flag and token). */
+    static void signIn(String token) {
+        AccountManger.getInstance().setToken(token);
+        AccountManger.getInstance().setLogin(true);
+    }
+
+    /** The screen as its caller starts it (extras from the intent), created and resumed. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen a tap started, opened from that intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return open(screen, nextStarted(from, screen));
+    }
+
+    static Intent nextStarted(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Types key by key at the end of the field, as a keyboard does. */
+    static void typeKeys(View root, int id, String keys) {
+        TextView field = root.findViewById(id);
+        for (char c : keys.toCharArray()) {
+            field.getEditableText().append(c);
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A tap after the binding's per-frame debounce and BaseActivity's 2-second one have passed (the
+     * debounce's re-enabling post may have been dropped with an earlier test's looper).
+     */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field last = BaseActivity.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps and waits for the toast the tap leads to. */
+    static String toastAfter(Runnable tap) {
+        ShadowToast.reset();
+        tap.run();
+        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String toastAfterClick(Activity activity, int id) {
+        return toastAfter(() -> click(activity, id));
+    }
+
+    /** The latest dialog, still showing. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    /** Taps the view showing just this text in the latest dialog. */
+    static void tapInDialog(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !label.equals(((TextView) v).getText().toString()));
+        click(found.get(0));
+    }
+
+    /** Turns the picker's first wheel to this index and confirms. */
+    static void pick(int index) {
+        ArrayList<View> wheels = new ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), wheels);
+        ((NumberPicker) wheels.get(0)).setValue(index);
+        tapInDialog("确定");
+    }
+
+    private static void collect(View v, ArrayList<View> out) {
+        if (v instanceof NumberPicker) {
+            out.add(v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The picker screen the tap opened hands back a photo; waits until the app's upload is answered. */
+    static void photo(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = open(PictureSelectorActivity.class, request.intent);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Row pos of the list as its adapter draws it. */
+    static View row(RecyclerView list, int pos) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    static String rowText(RecyclerView list, int pos, int id) {
+        return ((TextView) row(list, pos).findViewById(id)).getText().toString();
+    }
+
+    static int count(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** In the calendar popup now showing, taps the first and then the last day of a range (yyyy-MM-dd). */
+    static void pickRange(String start, String end) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.dorsarel.xadrive.R.id.calendarView);
+        calendar.findViewWithTag(start).performClick();
+        calendar.findViewWithTag(end).performClick();
+    }
+}
