@@ -20,6 +20,7 @@ public final class StubServer {
     /** Every area of endpoints, one line each. */
     private static final Api[] AREAS = {
             new LoginApi(),
+            new SpotCheckApi(),
     };
 
     /** System property naming another seed file; default stubs/server/data.json (project root). */
@@ -50,6 +51,9 @@ public final class StubServer {
         server.stop(0);
         state.deleteFiles();
     }
+
+    /** The routes, for a test that answers a path no area of this build serves yet. */
+    public Router router() { return router; }
 
     /** The live data, for tests that set up or check it. */
     public State state() {

@@ -65,7 +65,7 @@ public class TwoPixelActivity extends AppCompatActivity {
                         // at 150. The grabbed point stays under the finger.
                         offsetX = floatingView.getX() - event.getRawX();
                         offsetY = floatingView.getY() - event.getRawY();
-                        return true;
+                        return false;
                     case MotionEvent.ACTION_MOVE:
                         // Adding the stored offset to the current raw position moves the view with
                         // the finger instead of jumping its corner to the touch point.
@@ -76,7 +76,7 @@ public class TwoPixelActivity extends AppCompatActivity {
                         return true;
                     case MotionEvent.ACTION_UP:
                         // 如果需要，可以在这里处理触摸结束事件
-                        return true;
+                        return false;
                 }
                 return false;
             }
@@ -92,9 +92,9 @@ public class TwoPixelActivity extends AppCompatActivity {
             }
         });
 
-        // 将悬浮窗口添加到管理器中
+        // 将悬浮窗口添加到界面中
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        windowManager.addView(floatingView, params);
+        addContentView(floatingView, params);
 
 
     }
@@ -102,11 +102,11 @@ public class TwoPixelActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the view added in onCreate so it does not stay in the window manager after the
+        // Removes the view added in onCreate so it does not stay in the content after the
         // activity is gone.
         if (floatingView != null) {
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            windowManager.removeView(floatingView);
+            ((ViewGroup) floatingView.getParent()).removeView(floatingView);
         }
     }
 }
