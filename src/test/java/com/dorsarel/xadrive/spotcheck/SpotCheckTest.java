@@ -19,7 +19,6 @@ import com.dorsarel.xadrive.ui.mine.adpater.SpotCheckAdapter;
 import com.example.framwork.bean.MessageEvent;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,7 +111,9 @@ public class SpotCheckTest {
         assertEquals(1, rows(row(list, 2).findViewById(R.id.tv_img)));
         assertEquals(View.GONE, row(row(list, 2).findViewById(R.id.tv_img), 0).findViewById(R.id.iv_del).getVisibility());
 
-        // A check already sent is refused by the server with its message.
+        // A photo taken, but the check was sent meanwhile (another phone): the server's refusal shows.
+        row(row(list, 0).findViewById(R.id.tv_img), 0).findViewById(R.id.fiv).performClick();
+        AppTestSupport.idleUntil(() -> row(list, 0).findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         support.server.state().find("samplings", "id", "5").addProperty("status", 2);
         row(list, 0).findViewById(R.id.tv_submit).performClick();
         AppTestSupport.idleUntil(() -> "该抽检已提交".equals(ShadowToast.getTextOfLatestToast()));

@@ -126,13 +126,17 @@ public class UnstartedServicesTest {
             assertEquals(108.9527, Double.parseDouble(sent.param("lon")), 0.0001);
             assertEquals("0.0", sent.param("distance"));
             assertTrue(uploads.isEmpty());
-            // A reply of type 3 stops the uploads until reporting is switched on again.
+            // A reply of type 3 stops the uploads until reporting is switched on again: the next
+            // upload to arrive is the one after MessageEvent 6, with the newer fix.
             replyType = 3;
             Driver.post(new MessageEvent<>(49));
             Driver.await(true, uploads, "api/update_location1");
+            replyType = 0;
             Driver.post(new MessageEvent<>(49));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertTrue(uploads.isEmpty());
+            fix(34.3, 108.948, 7000);
+            Driver.post(new MessageEvent<>(6));
+            Driver.post(new MessageEvent<>(49));
+            assertEquals(34.2984, Double.parseDouble(Driver.await(true, uploads, "api/update_location1").param("lat")), 0.0005);
         }
         c.destroy();
     }
