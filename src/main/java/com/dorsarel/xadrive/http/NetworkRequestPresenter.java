@@ -300,7 +300,7 @@ public class NetworkRequestPresenter extends BasePresenter {
                 .addParam("fileurl2",fileurl2)
                 .addParam("fileurl3",fileurl3)
                 .addParam("fileurl4",fileurl4)
-                .addParam("fileurl8",fileurl8+"1")
+                .addParam("fileurl8",fileurl8)
                 .build().postAsync(new ICallback<UserDataBean>() {
             @Override
             public void onSuccess(UserDataBean data) {

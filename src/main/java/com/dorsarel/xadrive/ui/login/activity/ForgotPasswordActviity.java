@@ -213,6 +213,7 @@ public class ForgotPasswordActviity extends BaseActivity implements NetworkReque
 
     @Override
     public void changePassword(UserDataBean userDataBean) {
+        DialogUtil.closeDialog(dialog);
         toast("修改成功");
         finish();
     }

@@ -717,6 +717,7 @@ public class RegisterActivity extends BaseActivity implements NetworkRequestView
     //注册
     @Override
     public void userRegistration(UserDataBean bean) {
+        DialogUtil.closeDialog(dialog);
         toast("注册成功");
         // Closes this activity through AppManager, which returns the user to the screen beneath
         // it.
