@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J02 password login, J03 SMS-code login, the login form's checks and the server's answers. */
@@ -88,9 +91,9 @@ public class LoginTest {
         click(login, R.id.tv_login);
         Dialog prompt = dialog();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.dtv_agreement).getVisibility());
-        assertEquals("不同意", ((android.widget.TextView) prompt.findViewById(R.id.cancel)).getText().toString());
+        assertEquals("不同意", ((TextView) prompt.findViewById(R.id.cancel)).getText().toString());
         assertEquals("登录成功", LoginSteps.toastAfter(() -> prompt.findViewById(R.id.yes).performClick()));
-        assertFalse(((android.widget.CheckBox) login.findViewById(R.id.user)).isChecked());
+        assertFalse(((CheckBox) login.findViewById(R.id.user)).isChecked());
 
         // SMS-code mode: an empty code has its own message.
         click(login, R.id.tv_switch_way);
@@ -110,10 +113,10 @@ public class LoginTest {
         type(login, R.id.edt_phone, "13800000001");
         type(login, R.id.edt_password, "a123456");
         click(login, R.id.tv_login);
-        AppTestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog prompt = dialog();
         assertEquals("账号审核中,我们的工作人员会对您的账号进行审核（3-7个工作日）",
-                ((android.widget.TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+                ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, prompt.findViewById(R.id.cancel).getVisibility());
         prompt.findViewById(R.id.yes).performClick();
         assertFalse(AccountManger.getInstance().isLogin());

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorsarel.xadrive.R;
@@ -34,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class RegisterTest {
                         field(driver, "id_num"), field(driver, "province_id"), field(driver, "city_id"),
                         field(driver, "area_id"), field(driver, "contact_name"), field(driver, "contact_phone")));
         for (String photo : new String[]{"headimg", "fileurl1", "fileurl2", "fileurl3", "fileurl4", "fileurl8"}) {
-            assertEquals(photo, 200, ((java.net.HttpURLConnection) new URL(field(driver, photo)).openConnection()).getResponseCode());
+            assertEquals(photo, 200, ((HttpURLConnection) new URL(field(driver, photo)).openConnection()).getResponseCode());
         }
         assertEquals(AccountManger.getInstance().getAddressData().getData().get(0).getName(), "陕西省");
 
@@ -167,7 +168,7 @@ public class RegisterTest {
     /** The driver photo: 拍照 in the picture pop. */
     private void driverPhoto() {
         click(register, R.id.riv_selector);
-        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.tv_take_pictures).performClick();
         pick(909);
