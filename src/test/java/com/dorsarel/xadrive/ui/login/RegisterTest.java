@@ -53,7 +53,7 @@ public class RegisterTest {
     @Test
     public void aNewDriverRegistersWithPhotosCodeAndCityAndIsThenUnderReview() throws Exception {
         openFromLogin();
-        driverPhoto();
+        driverPhoto(R.id.tv_take_pictures, 909);
         type(register, R.id.et_phone, "13700000007");
         assertEquals("验证码已发送", toastAfterClick(register, R.id.tv_code));
         assertEquals("60s", text(register, R.id.tv_code));
@@ -104,7 +104,7 @@ public class RegisterTest {
     public void theFormChecksItsFieldsInOrder() {
         register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         check("请上传司机照片");
-        driverPhoto();
+        driverPhoto(R.id.tv_photo_album, 188);
         check("请输入手机号码");
         type(register, R.id.et_phone, "1370000000");
         check("请输入正确的手机号");
@@ -165,13 +165,13 @@ public class RegisterTest {
         assertEquals("注册", text(register, R.id.tv_title));
     }
 
-    /** The driver photo: 拍照 in the picture pop. */
-    private void driverPhoto() {
+    /** The driver photo: 拍照 (camera, 909) or 从相册选择 (gallery, 188) in the picture pop. */
+    private void driverPhoto(int choice, int requestCode) {
         click(register, R.id.riv_selector);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        pop.getContentView().findViewById(R.id.tv_take_pictures).performClick();
-        pick(909);
+        pop.getContentView().findViewById(choice).performClick();
+        pick(requestCode);
     }
 
     /** A photo slot: the picker opens with the slot's request code. */
