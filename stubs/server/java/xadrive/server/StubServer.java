@@ -20,6 +20,7 @@ public final class StubServer {
     /** Every area of endpoints, one line each. */
     private static final Api[] AREAS = {
             new LoginApi(),
+            new MainApi(),
     };
 
     /** System property naming another seed file; default stubs/server/data.json (project root). */
@@ -29,6 +30,7 @@ public final class StubServer {
     private HttpServer server;
     private State state;
     private String baseUrl;
+    private StationSocket socket;
 
     public StubServer() {
         for (Api area : AREAS) {
@@ -43,12 +45,19 @@ public final class StubServer {
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        socket = new StationSocket(state, port == 0 ? 0 : port + 1);
         return baseUrl;
     }
 
     public void stop() throws IOException {
         server.stop(0);
+        socket.close();
         state.deleteFiles();
+    }
+
+    /** Port of the station socket (port + 1, or a free one for port 0): xadrive.socket.port. */
+    public int socketPort() {
+        return socket.port();
     }
 
     /** The live data, for tests that set up or check it. */
@@ -104,7 +113,8 @@ public final class StubServer {
 
     /** Manual run: port from args[0], default 8080. */
     public static void main(String[] args) throws IOException {
-        String url = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("服务器已启动: " + url);
+        StubServer stub = new StubServer();
+        String url = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("服务器已启动: " + url + "，分站 socket 端口: " + stub.socketPort());
     }
 }

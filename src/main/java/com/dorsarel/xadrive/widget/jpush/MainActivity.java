@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorsarel.xadrive.R;
+import com.dorsarel.xadrive.common.AppApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -37,8 +38,8 @@ public class MainActivity extends AppCompatActivity {
 
     // 发起网络请求
     public void submitNetworkTask(ExecutorService executorService, final String dataToSend) {
-        final String host = "demo-server.example"; // 服务器地址
-        final int port = 8080; // 服务器端口
+        final String host = System.getProperty("xadrive.socket.host", AppApplication.getContext().getString(R.string.socket_host)); // 服务器地址
+        final int port = Integer.parseInt(System.getProperty("xadrive.socket.port", AppApplication.getContext().getString(R.string.socket_port))); // 服务器端口
         executorService.submit(new Runnable() {
             @Override
             public void run() {

@@ -6,6 +6,9 @@ public class HomeDataBean {
     private int dstatus;
     private String order_id;
     private List<NoticelistBean> noticelist;
+    private String today_income;
+    private int online_time;
+    private int today_order;
 
     public int getDstatus() {
         return dstatus;
@@ -17,6 +20,18 @@ public class HomeDataBean {
 
     public List<NoticelistBean> getNoticelist() {
         return noticelist;
+    }
+
+    public String getToday_income() {
+        return today_income;
+    }
+
+    public int getOnline_time() {
+        return online_time;
+    }
+
+    public int getToday_order() {
+        return today_order;
     }
 
     /**

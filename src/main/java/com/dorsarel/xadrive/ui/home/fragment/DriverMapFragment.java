@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -192,8 +192,8 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
 
     public void paly(int code) {
         MainActivity mainActivity = new MainActivity();
-        Executor executor = Executors.newFixedThreadPool(1);
-        mainActivity.submitNetworkTask((java.util.concurrent.ExecutorService) executor, "id8code18");
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        mainActivity.submitNetworkTask(executor, "id8code18");
     }
 
     /**
