@@ -79,7 +79,8 @@ final class Steps {
 
     /**
      * A tap after the binding's per-frame debounce and BaseActivity's 2-second one have passed (the
-     * debounce's re-enabling post may have been dropped with an earlier test's looper).
+     * debounce's re-enabling post may have been dropped with an earlier test's looper); the looper
+     * runs after it, so the binding is enabled again when the test ends.
      */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +95,7 @@ final class Steps {
             throw new AssertionError(e);
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void click(Activity activity, int id) {
