@@ -20,6 +20,7 @@ public final class StubServer {
     /** Every area of endpoints, one line each. */
     private static final Api[] AREAS = {
             new LoginApi(),
+            new ListApi(),
     };
 
     /** System property naming another seed file; default stubs/server/data.json (project root). */

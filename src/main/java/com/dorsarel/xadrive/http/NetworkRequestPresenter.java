@@ -407,11 +407,11 @@ public class NetworkRequestPresenter extends BasePresenter {
                 .build().postAsync(new ICallback<MyBaseResponse<AnnouncementDetailsBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<AnnouncementDetailsBean> data) {
-                // Any null along the path yields "", so onSuccess always receives a string.
+                // Any null along the path hands the view null (a blank page).
                 if (data != null && data.getData() != null && data.getData().getContent() != null) {
-                    mView.onSuccess(data.getData().getContent());
+                    mView.getAnnouncementDetails(data.getData());
                 } else {
-                    mView.onSuccess("");
+                    mView.getAnnouncementDetails(null);
                 }
 
             }
@@ -1172,10 +1172,10 @@ public class NetworkRequestPresenter extends BasePresenter {
         ProRequest.RequestBuilder builder = ProRequest.get(mContext)
                 .setUrl(UrlContent.URL_My_Order_IsCancelled);
         builder.addParam("order_id", order_id);
+        builder.addParam("cancel_reason", cancel_reason);
         builder.build().postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> data) {
-               // Only order_id is sent to the cancel endpoint.
                mView.onSuccess("");
             }
 

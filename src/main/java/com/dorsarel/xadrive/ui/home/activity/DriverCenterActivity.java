@@ -207,7 +207,7 @@ public class DriverCenterActivity extends BaseActivity implements View.OnScrollC
                 jumpToActivity(MyWalletActivity.class);
                 break;
             case R.id.li_order_of_month://月度订单
-                // Monthly orders pass index 1 and all orders pass index 2. Today's orders pass no
+                // Monthly orders pass index 1 and all orders pass index 0. Today's orders pass no
                 // bundle, so OrderListActivity uses its own default.
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("index", 1);
@@ -221,7 +221,7 @@ public class DriverCenterActivity extends BaseActivity implements View.OnScrollC
                 break;
             case R.id.li_blanket_order://总订单
                 Bundle bundle = new Bundle();
-                bundle.putInt("index", 2);
+                bundle.putInt("index", 0);
                 jumpToActivity(OrderListActivity.class, bundle);
                 break;
             case R.id.tv_invite_friends://分享赚钱

@@ -111,12 +111,14 @@ public class ListOfDriversActivity extends BaseActivity implements NetworkReques
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         pageNo += 1;
+        mPresenter.listOfDrivers(pageNo);
         refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
+        mPresenter.listOfDrivers(pageNo);
         refreshLayout.finishRefresh();
     }
 }

@@ -1,0 +1,133 @@
+package com.dorsarel.xadrive.lists;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsarel.xadrive.R;
+import com.google.gson.JsonObject;
+
+import com.dorsarel.xadrive.common.AccountManger;
+import com.example.framwork.noHttp.CallServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import xadrive.server.State;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+/** Helpers of the lists tests: the seed driver logged in, waiting for answers, reading rows. */
+final class Lists {
+
+    private Lists() {
+    }
+
+    /** The approved seed driver 13800000000 logged in, as the login screen leaves it. */
+    static void signIn() {
+        AccountManger.getInstance().setToken("token-approved");
+        AccountManger.getInstance().setLogin(true);
+    }
+
+    /** Runs the main looper until every request sent has been answered and its callback ran. */
+    static void answered() {
+        Dispatcher dispatcher = client().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("no answer within 10 s");
+    }
+
+    private static OkHttpClient client() {
+        try {
+            Field f = CallServer.class.getDeclaredField("client");
+            f.setAccessible(true);
+            return (OkHttpClient) f.get(CallServer.getRequestInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row views the list shows, laid out. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
+    }
+
+    /** Clicks the tab titled so (the title view around the text). */
+    static void tab(Activity activity, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!(v instanceof CommonPagerTitleView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The list of the pager's fragment whose argument (under key) is arg. */
+    static RecyclerView list(FragmentActivity activity, String key, String arg) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (arg.equals(f.getArguments().getString(key))) {
+                return f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no page " + arg);
+    }
+
+    /** Adds an order of the seed driver to the server's orders, as a finished trip leaves it. */
+    static JsonObject addOrder(State state, int status, int fromType, int payment, String endTime) {
+        JsonObject o = new JsonObject();
+        long id = state.nextId("orders");
+        o.addProperty("id", id);
+        o.addProperty("orderno", "XA" + id);
+        o.addProperty("start_point", "起点" + id);
+        o.addProperty("ends_point", "终点" + id);
+        o.addProperty("end_time", endTime);
+        o.addProperty("pay_price", "50");
+        o.addProperty("status", status);
+        o.addProperty("from_type", fromType);
+        o.addProperty("payment", payment);
+        o.addProperty("driver", "13800000000");
+        state.list("orders").add(o);
+        return o;
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
