@@ -4,6 +4,7 @@ import static com.dorsarel.xadrive.lists.Lists.answered;
 import static com.dorsarel.xadrive.lists.Lists.rows;
 import static com.dorsarel.xadrive.lists.Lists.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import android.widget.NumberPicker;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
-import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.ISentTheOrderActivity;
 import com.dorsarel.xadrive.ui.home.activity.IWantToSendOrdersActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderStatusPageActivity;
@@ -32,7 +32,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +39,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import xadrive.server.State;
+
 /** J30 我要派单 (address picked on the map) and J31 我派的单. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
-public class DispatchTest {
-
-    @Rule
-    public final AppTestSupport support = new AppTestSupport();
+public class DispatchTest extends SignedInTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signInWithPositioning() {
-        Lists.signIn();
+    public void positioned() {
         AccountManger.getInstance().setDingweima(0); // the work tab's positioning has a fix
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -68,7 +66,7 @@ public class DispatchTest {
         assertEquals("东长安街", text(form, R.id.edt_detailed_address));
         ((EditText) form.findViewById(R.id.edt_phone)).setText("13912345678");
 
-        form.findViewById(R.id.edt_detailed_address).performClick();
+        tap(form, R.id.edt_detailed_address);
         PublishSelectAddressActivity picker = Robolectric.buildActivity(PublishSelectAddressActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         fix(39.9074, 116.3913);
@@ -86,11 +84,10 @@ public class DispatchTest {
         assertEquals("景山前街4号故宫博物院", text(form, R.id.edt_detailed_address));
 
         form.findViewById(R.id.rb_daily).performClick();
-        form.findViewById(R.id.edt_number).performClick();
+        tap(form, R.id.edt_number);
         pick(1);
         assertEquals("2位", text(form, R.id.edt_number));
-        idle(); // ButterKnife takes one click per main-loop turn
-        form.findViewById(R.id.tv_create_an_order).performClick();
+        tap(form, R.id.tv_create_an_order);
         answered();
         Intent done = shadowOf(form).getNextStartedActivity();
         assertEquals(OrderStatusPageActivity.class.getName(), done.getComponent().getClassName());
@@ -107,7 +104,7 @@ public class DispatchTest {
 
         // 我派的单 on the dispatch screen lists both.
         form = Robolectric.buildActivity(IWantToSendOrdersActivity.class).setup().get();
-        form.findViewById(R.id.tv_right_text).performClick();
+        tap(form, R.id.tv_right_text);
         ISentTheOrderActivity mine = Robolectric.buildActivity(ISentTheOrderActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         answered();
@@ -118,6 +115,129 @@ public class DispatchTest {
         assertEquals("客户电话：13912345678", text(rows.get(0), R.id.tv_phone));
         assertEquals("景山前街4号故宫博物院", text(rows.get(0), R.id.tv_starting_point));
         assertTrue(text(rows.get(0), R.id.tv_time).startsWith("日常出行  派单时间：20"));
+    }
+
+    @Test
+    public void theFormChecksEachFieldInOrderAndRefusesAnAddressOutsideTheDriversCity() {
+        // No fix yet: nothing is prefilled.
+        IWantToSendOrdersActivity form = Robolectric.buildActivity(IWantToSendOrdersActivity.class).setup().get();
+        EditText phone = form.findViewById(R.id.edt_phone);
+        create(form, "请输入客户手机号");
+        phone.setText("1381234");
+        create(form, "输入手机号码有误");
+        phone.setText("13912345678");
+        create(form, "请选择出发地址");
+
+        // In Xi'an: the address is prefilled from the fix.
+        fix(34.2240, 108.9480);
+        form = Robolectric.buildActivity(IWantToSendOrdersActivity.class).setup().get();
+        assertEquals("小寨东路", text(form, R.id.edt_detailed_address));
+        ((EditText) form.findViewById(R.id.edt_phone)).setText("13912345678");
+        create(form, "请选择出发类型");
+        form.findViewById(R.id.rb_long_distance).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.edt_time).getVisibility());
+        create(form, "请选择出发时间");
+        tap(form, R.id.edt_time);
+        pick(0);
+        String time = text(form, R.id.edt_time);
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        create(form, "请选择司机人数");
+
+        // A place in Beijing is refused: the driver is in Xi'an.
+        tap(form, R.id.edt_detailed_address);
+        PublishSelectAddressActivity picker = Robolectric.buildActivity(PublishSelectAddressActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        fix(34.2240, 108.9480);
+        idle();
+        assertEquals("对不起，没有搜索到相关数据！", ShadowToast.getTextOfLatestToast());
+        EditText search = picker.findViewById(R.id.edit_search);
+        search.setText("故宫");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        picker.findViewById(R.id.tv_sure).performClick();
+        assertEquals("位置错误，请选择西安市附近的位置地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("小寨东路", text(form, R.id.edt_detailed_address));
+
+        tap(form, R.id.edt_number);
+        pick(0);
+        tap(form, R.id.tv_create_an_order);
+        answered();
+        JsonObject order = sentBy("13800000000").get(0);
+        assertEquals("2", order.get("time_type").getAsString());
+        assertEquals(time, order.get("start_times").getAsString());
+        assertEquals("小寨东路", order.get("start_point").getAsString());
+        assertEquals(34.2240, order.get("start_lat").getAsDouble(), 1e-4);
+        assertEquals(1, sentBy("13800000000").size());
+    }
+
+    @Test
+    public void cancelADispatchedOrderWithAReason() {
+        JsonObject waiting = addSent(1, "");
+        addSent(2, "13800000011");
+        ISentTheOrderActivity mine = Robolectric.buildActivity(ISentTheOrderActivity.class).setup().get();
+        answered();
+        List<View> rows = rows(mine.findViewById(R.id.rv_content));
+        assertEquals(2, rows.size());
+        assertEquals("已接单", text(rows.get(0), R.id.tv_start));
+
+        rows.get(1).findViewById(R.id.tv_cancel_an_order).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("确认取消订单吗？", text(prompt.getWindow().getDecorView(), R.id.tv_content));
+        prompt.findViewById(R.id.yes).performClick();
+        assertEquals("请输入取消订单备注", text(prompt.getWindow().getDecorView(), R.id.title));
+        prompt.findViewById(R.id.yes).performClick();
+        assertEquals("请输入取消原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(prompt.isShowing());
+        ((EditText) prompt.findViewById(R.id.edt_content)).setText("客户不需要了");
+        prompt.findViewById(R.id.yes).performClick();
+        answered();
+        assertEquals(11, waiting.get("status").getAsInt());
+        assertEquals("客户不需要了", waiting.get("cancel_reason").getAsString());
+        rows = rows(mine.findViewById(R.id.rv_content));
+        assertEquals(1, rows.size());
+
+        // An order a driver has taken is not cancelled: the server's word is shown.
+        rows.get(0).findViewById(R.id.tv_cancel_an_order).performClick();
+        prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.yes).performClick();
+        ((EditText) prompt.findViewById(R.id.edt_content)).setText("重复下单");
+        prompt.findViewById(R.id.yes).performClick();
+        answered();
+        assertEquals("司机已接单，不能取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, rows(mine.findViewById(R.id.rv_content)).size());
+    }
+
+    /** An order this driver dispatched, as 立即派单 leaves it, in this status. */
+    private JsonObject addSent(int status, String driver) {
+        State state = support.server.state();
+        JsonObject o = new JsonObject();
+        long id = state.nextId("orders");
+        o.addProperty("id", id);
+        o.addProperty("orderno", "XA" + id);
+        o.addProperty("phone", "13912345678");
+        o.addProperty("start_point", "小寨东路");
+        o.addProperty("start_times", "2024-06-01 10:00");
+        o.addProperty("time_type", "1");
+        o.addProperty("status", status);
+        o.addProperty("driver", driver);
+        o.addProperty("sender", "13800000000");
+        state.list("orders").add(o);
+        return o;
+    }
+
+    /** A click on a view bound by ButterKnife, which takes one click per main-loop turn. */
+    private static void tap(Activity activity, int id) {
+        idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** Taps 立即派单 and expects this toast, no request. */
+    private static void create(Activity form, String toast) {
+        ShadowToast.reset();
+        tap(form, R.id.tv_create_an_order);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
     }
 
     private void fix(double lat, double lon) {

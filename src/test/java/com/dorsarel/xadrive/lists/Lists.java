@@ -41,6 +41,14 @@ final class Lists {
         AccountManger.getInstance().setLogin(true);
     }
 
+    /**
+     * Runs what the main looper holds. After a click on a ButterKnife-bound view this must run
+     * before the test ends: ButterKnife takes the next click only once its posted re-enable ran.
+     */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until every request sent has been answered and its callback ran. */
     static void answered() {
         Dispatcher dispatcher = client().dispatcher();

@@ -16,15 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsarel.xadrive.R;
-import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.BookingOrderDetailsActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderCenterActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderListActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderOfTodayActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +35,7 @@ import xadrive.server.State;
 
 /** J26 我的接单, J27 订单列表, J28 已完成订单, and the paging they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListsTest {
-
-    @Rule
-    public final AppTestSupport support = new AppTestSupport();
-
-    @Before
-    public void signIn() {
-        Lists.signIn();
-    }
+public class OrderListsTest extends SignedInTest {
 
     @Test
     public void myAcceptedOrdersOpenTheTripScreen() {

@@ -18,14 +18,12 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorsarel.xadrive.R;
-import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.BookingOrderDetailsActivity;
 import com.dorsarel.xadrive.ui.home.fragment.ReservationHallFragment;
 import com.example.framwork.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +36,7 @@ import java.util.List;
 
 /** J29 预约大厅, hosted in a plain activity (the work tab places it). */
 @RunWith(RobolectricTestRunner.class)
-public class ReservationHallTest {
-
-    @Rule
-    public final AppTestSupport support = new AppTestSupport();
+public class ReservationHallTest extends SignedInTest {
 
     private AppCompatActivity host;
 
@@ -57,7 +52,6 @@ public class ReservationHallTest {
 
     @Before
     public void open() {
-        Lists.signIn();
         host = Robolectric.buildActivity(Host.class).setup().get();
         answered();
     }
