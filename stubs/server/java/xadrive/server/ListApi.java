@@ -1,9 +1,9 @@
 // Backend stand-in, lists area: the driver's orders (all / this month / last month, completed by
 // kind), the reservation hall and grabbing an order, orders a driver dispatches for a customer and
 // their cancelling, nearby drivers, weekly/monthly tasks, accident hotlines, announcement details.
-// Orders live in the "orders" section (shared with OrderApi): OrderDetailsBean keys plus "driver"
-// (phone of the driver serving it, "" while waiting) and "sender" (phone of the driver who
-// dispatched it). status: 1 waiting for a driver, 2 accepted, 8 待结账, 9/10 已完成, 11 cancelled.
+// Orders live in the "orders" section (shared with OrderApi, same status codes): OrderDetailsBean keys
+// plus "driver" (phone of the driver serving it, "" while none) and "sender" (phone of the driver who
+// dispatched it). status: 1 待派单, 2 已派单 (offered), 3 已接单 ... 8 待结账, 9/10 已完成, 11 已取消.
 package xadrive.server;
 
 import com.google.gson.JsonArray;
@@ -42,13 +42,13 @@ public class ListApi extends Api {
         router.add("api/announcement_details", this::announcement);
     }
 
-    /** The driver's orders, newest first; type "1" ended this month, "2" last month. */
+    /** Orders the driver accepted (status 3 on), newest first; type "1" ended this month, "2" last month. */
     private JsonObject orderList(Request r) {
         String me = phone(r);
         String type = r.param("type");
         YearMonth now = YearMonth.now();
         String month = type.equals("1") ? now.toString() : type.equals("2") ? now.minusMonths(1).toString() : "";
-        return page(r, orders(r, o -> str(o, "driver").equals(me) && str(o, "end_time").startsWith(month)));
+        return page(r, orders(r, o -> str(o, "driver").equals(me) && status(o) >= 3 && str(o, "end_time").startsWith(month)));
     }
 
     /** Completed orders (8, 9, 10); type 1 优推单 (代叫 kinds 2-5), 2 系统单, 3 报单 (自建), 4 待结算. */
@@ -76,7 +76,7 @@ public class ListApi extends Api {
         return ok(data);
     }
 
-    /** Grabs a waiting order: it becomes the driver's, accepted. */
+    /** Grabs a waiting order: it becomes the driver's, accepted (3). */
     private JsonObject booking(Request r) {
         String me = phone(r);
         JsonObject o = order(r);
@@ -84,7 +84,7 @@ public class ListApi extends Api {
             return fail("该订单已被其他司机抢走");
         }
         o.addProperty("driver", me);
-        o.addProperty("status", 2);
+        o.addProperty("status", 3);
         return ok("抢单成功", hallRow(o));
     }
 
@@ -136,14 +136,14 @@ public class ListApi extends Api {
         return page(r, rows(r.state.list("nearby_drivers"), d -> !str(d, "phone").equals(me)));
     }
 
-    /** The dispatching driver cancels a dispatched order while no driver has taken it. */
+    /** The dispatching driver cancels a dispatched order while no driver has accepted it. */
     private JsonObject cancel(Request r) {
         String me = phone(r);
         JsonObject o = order(r);
         if (!str(o, "sender").equals(me)) {
             return fail("只能取消自己派的订单");
         }
-        if (status(o) != 1) {
+        if (status(o) >= 3) {
             return fail("司机已接单，不能取消");
         }
         if (r.param("cancel_reason").isEmpty()) {

@@ -173,7 +173,7 @@ public class DispatchTest extends SignedInTest {
     @Test
     public void cancelADispatchedOrderWithAReason() {
         JsonObject waiting = addSent(1, "");
-        addSent(2, "13800000011");
+        addSent(3, "13800000011");
         ISentTheOrderActivity mine = Robolectric.buildActivity(ISentTheOrderActivity.class).setup().get();
         answered();
         List<View> rows = rows(mine.findViewById(R.id.rv_content));
@@ -278,7 +278,8 @@ public class DispatchTest extends SignedInTest {
     private List<JsonObject> sentBy(String phone) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : support.server.state().list("orders")) {
-            if (phone.equals(e.getAsJsonObject().get("sender").getAsString())) {
+            JsonElement sender = e.getAsJsonObject().get("sender");
+            if (sender != null && phone.equals(sender.getAsString())) {
                 l.add(e.getAsJsonObject());
             }
         }

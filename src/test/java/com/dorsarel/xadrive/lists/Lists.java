@@ -131,6 +131,16 @@ final class Lists {
         return o;
     }
 
+    /** The row whose order number (tv_order_number) is this one. */
+    static View row(List<View> rows, String orderno) {
+        for (View row : rows) {
+            if (text(row, R.id.tv_order_number).endsWith("：" + orderno)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of order " + orderno);
+    }
+
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }

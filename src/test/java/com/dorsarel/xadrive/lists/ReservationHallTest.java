@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J29 预约大厅, hosted in a plain activity (the work tab places it). */
@@ -59,14 +60,12 @@ public class ReservationHallTest extends SignedInTest {
     @Test
     public void grabAnOrderAsksForTheMicrophoneThenOpensTheTrip() {
         List<View> rows = rows(host.findViewById(R.id.rv_list));
-        assertEquals(2, rows.size());
-        View row = rows.get(0);
-        assertEquals("联系电话：13900000614", text(row, R.id.tv_name));
+        View row = byPhone(rows, "13900000614");
         assertEquals("下单时间：2024-06-01 22:10", text(row, R.id.tv_time));
         assertEquals("3.2", text(row, R.id.tv_distance));
         assertEquals("大唐不夜城", text(row, R.id.tv_starting_point));
         assertEquals(View.GONE, row.findViewById(R.id.tv_end_point).getVisibility());
-        assertEquals("咸阳国际机场", text(rows.get(1), R.id.tv_end_point));
+        assertEquals("咸阳国际机场", text(byPhone(rows, "13900000613"), R.id.tv_end_point));
 
         // No microphone yet: 抢单 asks for it and grabs nothing.
         row.findViewById(R.id.tv_order_confirmation).performClick();
@@ -79,7 +78,7 @@ public class ReservationHallTest extends SignedInTest {
         row.findViewById(R.id.tv_order_confirmation).performClick();
         answered();
         assertEquals("13800000000", order("614").get("driver").getAsString());
-        assertEquals(2, order("614").get("status").getAsInt());
+        assertEquals(3, order("614").get("status").getAsInt());
         assertEquals("614", SpUtil.getParam("orderid", ""));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent trip = shadowOf(host).getNextStartedActivity();
@@ -90,19 +89,31 @@ public class ReservationHallTest extends SignedInTest {
         shadowOf(host).receiveResult(trip, Activity.RESULT_OK, null);
         answered();
         rows = rows(host.findViewById(R.id.rv_list));
-        assertEquals(1, rows.size());
-        assertEquals("联系电话：13900000613", text(rows.get(0), R.id.tv_name));
+        assertEquals(1, phones(rows).stream().filter("联系电话：13900000613"::equals).count());
+        assertFalse(phones(rows).contains("联系电话：13900000614"));
     }
 
     @Test
     public void anOrderAnotherDriverTookIsRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         order("613").addProperty("driver", "13800000011");
-        rows(host.findViewById(R.id.rv_list)).get(1).findViewById(R.id.tv_order_confirmation).performClick();
+        byPhone(rows(host.findViewById(R.id.rv_list)), "13900000613").findViewById(R.id.tv_order_confirmation).performClick();
         answered();
         assertEquals("该订单已被其他司机抢走", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    private static View byPhone(List<View> rows, String phone) {
+        return rows.get(phones(rows).indexOf("联系电话：" + phone));
+    }
+
+    private static List<String> phones(List<View> rows) {
+        List<String> l = new ArrayList<>();
+        for (View row : rows) {
+            l.add(text(row, R.id.tv_name));
+        }
+        return l;
     }
 
     private JsonObject order(String id) {

@@ -23,7 +23,7 @@ public class ISentTheOrderAdapter extends BaseQuickAdapter<ISentOrderBean.ListBe
     @Override
     protected void convert(BaseViewHolder holder, ISentOrderBean.ListBean itemData) {
         holder.setText(R.id.tv_order_number, "订单编号：" + ToolBean.sentencedEmpty(itemData.getOrderno()));
-        holder.setText(R.id.tv_start, itemData.getStatus() == 1 ? "待接单" : "已接单");
+        holder.setText(R.id.tv_start, itemData.getStatus() < 3 ? "待接单" : "已接单");
         holder.setText(R.id.tv_phone, "客户电话：" + ToolBean.sentencedEmpty(itemData.getPhone()));
         holder.setText(R.id.tv_starting_point, ToolBean.sentencedEmpty(itemData.getStart_point()));
         // 长途包车 shows the chosen departure time, 日常出行 the time the order was sent

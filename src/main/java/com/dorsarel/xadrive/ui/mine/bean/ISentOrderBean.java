@@ -16,7 +16,7 @@ public class ISentOrderBean {
         private String start_point;
         private String start_times;
         private String time_type; // 1 日常出行 2 长途包车
-        private int status;       // 1 待接单
+        private int status;       // 1 待派单 2 已派单 3 已接单
 
         public int getId() {
             return id;
