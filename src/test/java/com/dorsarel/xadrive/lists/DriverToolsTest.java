@@ -154,7 +154,7 @@ public class DriverToolsTest extends SignedInTest {
         answered();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         WebView web = activity.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p>平台上线公告（测试服务器的占位文本）"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p>春节期间（除夕至初七）完成订单每单奖励5元。</p>"));
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
         open.putExtra("id", "99");

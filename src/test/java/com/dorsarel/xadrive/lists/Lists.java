@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsarel.xadrive.R;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorsarel.xadrive.common.AccountManger;
 import com.example.framwork.noHttp.CallServer;
 
@@ -47,6 +49,20 @@ final class Lists {
      */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens ButterKnife's one-click-per-turn gate that an earlier test may have left shut (its
+     * re-enable is dropped when the looper is reset between tests).
+     */
+    static void openClickGate() {
+        try {
+            Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until every request sent has been answered and its callback ran. */

@@ -14,6 +14,7 @@ public abstract class SignedInTest {
 
     @Before
     public void signIn() {
+        Lists.openClickGate();
         Lists.signIn();
     }
 
