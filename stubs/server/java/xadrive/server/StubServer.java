@@ -22,6 +22,7 @@ public final class StubServer {
             new LoginApi(),
             new SpotCheckApi(),
             new MainApi(),
+            new WalletApi(),
             new ListApi(),
     };
 
