@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.ui.home.activity.BookingOrderDetailsActivity;
+import com.dorsarel.xadrive.ui.home.activity.DriverCenterActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderCenterActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderListActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderOfTodayActivity;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.YearMonth;
 import java.util.List;
@@ -90,8 +90,11 @@ public class OrderListsTest extends SignedInTest {
         JsonObject thisMonth = addOrder(state, 9, 1, 1, now + "-01 08:00");
         JsonObject lastMonth = addOrder(state, 10, 1, 2, now.minusMonths(1) + "-15 08:00");
 
-        // 总订单 of the driver centre passes index 0.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("index", 0);
+        // 总订单 in the driver centre opens the list on 全部.
+        DriverCenterActivity centre = Robolectric.buildActivity(DriverCenterActivity.class).setup().get();
+        answered();
+        centre.findViewById(R.id.li_blanket_order).performClick();
+        Intent intent = shadowOf(centre).getNextStartedActivity();
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         answered();
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());

@@ -75,7 +75,7 @@ public class DriverCenterTest {
         click(centre, R.id.li_order_of_month);
         assertEquals(1, nextStarted(centre, OrderListActivity.class).getIntExtra("index", -1));
         click(centre, R.id.li_blanket_order);
-        assertEquals(2, nextStarted(centre, OrderListActivity.class).getIntExtra("index", -1));
+        assertEquals(0, nextStarted(centre, OrderListActivity.class).getIntExtra("index", -1));
         click(centre, R.id.li_order_of_today);
         assertFalse(nextStarted(centre, OrderListActivity.class).hasExtra("index"));
         click(centre, R.id.li_security_deposit);
