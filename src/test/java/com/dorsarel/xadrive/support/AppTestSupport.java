@@ -10,6 +10,19 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.BaseActivity;
+import com.dorsarel.xadrive.common.BaseFragment;
+import com.dorsarel.xadrive.common.BaseRequestInfo;
+import com.dorsarel.xadrive.ui.home.activity.HomeFragment;
+import com.dorsarel.xadrive.ui.home.fragment.DriverMapFragment;
+import com.dorsarel.xadrive.widget.CheckPermissionsUtils;
+import com.dorsarel.xadrive.widget.dingwei.GPSTracker;
+import com.dorsarel.xadrive.widget.dingwei.SensorManger;
+import com.example.framwork.baseapp.AppManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.rules.ExternalResource;
 
@@ -33,7 +46,34 @@ public class AppTestSupport extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        freshProcess();
         System.setProperty("xadrive.server", server.start(0));
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's and libraries' statics:
+     * drop what a real new process would not have (singletons holding an earlier test's screens,
+     * services or context, the old EventBus with their subscribers, the click debounces).
+     */
+    private static void freshProcess() throws Exception {
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        for (Class<?> c : new Class<?>[] {BaseActivity.class, BaseFragment.class, DriverMapFragment.class}) {
+            setStatic(c, "lastClickTime", 0L);
+        }
+        for (Class<?> c : new Class<?>[] {HomeFragment.class, SensorManger.class, BaseRequestInfo.class,
+                CheckPermissionsUtils.class, GPSTracker.class}) {
+            setStatic(c, "instance", null);
+        }
+        Field activities = AppManager.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(AppManager.getAppManager())).clear();
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Override
