@@ -110,7 +110,6 @@ public class DriverToolsTest extends SignedInTest {
         assertEquals((sameMonth ? 1 : 0) + "/20", text(month.get(1), R.id.tv_master_task_order));
         assertEquals((sameMonth ? 0 : 1) + "/20", text(rows(activity.findViewById(R.id.last_week_rv)).get(1), R.id.tv_master_task_order1));
 
-        Lists.settle();
         activity.findViewById(R.id.tv_right_text).performClick();
         Intent notice = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), notice.getComponent().getClassName());

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsarel.xadrive.R;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.dorsarel.xadrive.common.AccountManger;
 import com.example.framwork.noHttp.CallServer;
 
@@ -41,28 +39,6 @@ final class Lists {
     static void signIn() {
         AccountManger.getInstance().setToken("token-approved");
         AccountManger.getInstance().setLogin(true);
-    }
-
-    /**
-     * Runs what the main looper holds. After a click on a ButterKnife-bound view this must run
-     * before the test ends: ButterKnife takes the next click only once its posted re-enable ran.
-     */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Opens ButterKnife's one-click-per-turn gate that an earlier test may have left shut (its
-     * re-enable is dropped when the looper is reset between tests).
-     */
-    static void openClickGate() {
-        try {
-            Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper until every request sent has been answered and its callback ran. */
