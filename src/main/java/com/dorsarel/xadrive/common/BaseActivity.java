@@ -54,6 +54,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
     protected AppApplication mApplication;
     private PromptUserPop promptUserPop;
     private PromptUserPop promptUserPop1;
+    private PromptUserPop spotCheckPop;
     private CommentPop commentPop;
     private Dialog dialog;
     private Vibrator systemService;
@@ -630,15 +631,14 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
         // the foreground activity, not the field.
         if (mActivity instanceof SpotCheckActivity) return;
 
-        // promptUserPop is also the field used by the login expiry prompt.
-        if (promptUserPop != null) {
-            if (promptUserPop.isShow()) return;
+        if (spotCheckPop != null) {
+            if (spotCheckPop.isShow()) return;
         }
 
-        promptUserPop = new PromptUserPop(mActivity, "抽检提醒", "您当前有一个抽检项需要完成，\n是否去完成", "");
-        promptUserPop.setButtonText("取消", "去完成");
-        promptUserPop.dialog();
-        promptUserPop.setOnAlertListener(new PromptUserPop.AlertListener() {
+        spotCheckPop = new PromptUserPop(mActivity, "抽检提醒", "您当前有一个抽检项需要完成，\n是否去完成", "");
+        spotCheckPop.setButtonText("取消", "去完成");
+        spotCheckPop.dialog();
+        spotCheckPop.setOnAlertListener(new PromptUserPop.AlertListener() {
             @Override
             public void ok() {
                 jumpToActivity(SpotCheckActivity.class);

@@ -16,6 +16,7 @@ import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.login.activity.LoginActivity;
 import com.dorsarel.xadrive.ui.mine.WebViewActivity;
+import com.example.framwork.bean.MessageEvent;
 import com.example.framwork.noHttp.Bean.EventUnLogin;
 import com.example.framwork.utils.SpUtil;
 
@@ -40,7 +41,13 @@ public class SessionExpiryTest {
         loggedIn();
         WebViewActivity below = page();
         WebViewActivity top = page();
+        // A spot-check prompt shown and closed before must not come back in the expiry's place.
+        EventBus.getDefault().post(new MessageEvent(20));
+        dialog().findViewById(R.id.cancel).performClick();
         EventBus.getDefault().post(new EventUnLogin());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && "抽检提醒".equals(((TextView) shown.findViewById(R.id.title)).getText().toString()));
+        }
 
         Dialog prompt = dialog();
         assertEquals("登录过期，请重新登录", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
