@@ -15,8 +15,6 @@ import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.MainActivity;
-import com.dorsarel.xadrive.ui.home.activity.HomeFragment;
-import com.dorsarel.xadrive.ui.home.fragment.DriverMapFragment;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -38,11 +36,9 @@ final class MainScreen {
 
     /**
      * Logged in with the seed token (as LoginActivity leaves it), MainActivity started, the work
-     * tab's figures answered. Singletons of an earlier test's process are dropped first.
+     * tab's figures answered.
      */
     static ActivityController<MainActivity> start() {
-        setStatic(HomeFragment.class, "instance", null);
-        setStatic(DriverMapFragment.class, "lastClickTime", 0L);
         AccountManger.getInstance().setToken("token-approved");
         AccountManger.getInstance().setLogin(true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

@@ -14,7 +14,6 @@ import com.dorsarel.xadrive.support.AppTestSupport;
 
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import xadrive.server.Request;
@@ -24,36 +23,15 @@ import xadrive.server.StubServer;
 /** The seed driver logged in, events as the app posts them, lists laid out. */
 final class Driver {
 
-    /** The seed driver logged in, on a fresh EventBus (see freshBus). */
+    /** The seed driver logged in. */
     static void logIn() {
-        freshBus();
         AccountManger.getInstance().setToken("token-approved");
         AccountManger.getInstance().setLogin(true);
     }
 
-    /**
-     * A new default EventBus: screens and services an earlier test left running stay subscribed to
-     * the old one and can't take this test's events (every BaseActivity takes the spot-check one).
-     */
-    private static void freshBus() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Posts like the app does, past BaseActivity's 2-s guard of an earlier test. */
     static void post(Object event) {
-        try {
-            Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTestSupport.passClickGuards();
         EventBus.getDefault().post(event);
         shadowOf(Looper.getMainLooper()).idle();
     }

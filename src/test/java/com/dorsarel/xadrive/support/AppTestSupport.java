@@ -57,10 +57,7 @@ public class AppTestSupport extends ExternalResource {
      */
     private static void freshProcess() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-        for (Class<?> c : new Class<?>[] {BaseActivity.class, BaseFragment.class, DriverMapFragment.class}) {
-            setStatic(c, "lastClickTime", 0L);
-        }
+        passClickGuards();
         for (Class<?> c : new Class<?>[] {HomeFragment.class, SensorManger.class, BaseRequestInfo.class,
                 CheckPermissionsUtils.class, GPSTracker.class}) {
             setStatic(c, "instance", null);
@@ -68,6 +65,18 @@ public class AppTestSupport extends ExternalResource {
         Field activities = AppManager.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(AppManager.getAppManager())).clear();
+    }
+
+    /** A later tap as a user makes it: the bindings' per-frame debounce and the app's 2-second guards have passed. */
+    public static void passClickGuards() {
+        try {
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
+            for (Class<?> c : new Class<?>[] {BaseActivity.class, BaseFragment.class, DriverMapFragment.class}) {
+                setStatic(c, "lastClickTime", 0L);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -19,7 +19,6 @@ import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** What a driver does on the centre and wallet screens, as small static steps. */
@@ -84,16 +82,7 @@ final class Steps {
      */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTestSupport.passClickGuards();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -17,7 +17,6 @@ import com.dorsarel.xadrive.support.AppTestSupport;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** What a user does on the login-area screens, as small static steps. */
 final class LoginSteps {
@@ -39,13 +38,7 @@ final class LoginSteps {
      */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTestSupport.passClickGuards();
         activity.findViewById(id).performClick();
     }
 
