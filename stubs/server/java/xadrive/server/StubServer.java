@@ -24,6 +24,7 @@ public final class StubServer {
             new SpotCheckApi(),
             new MainApi(),
             new WalletApi(),
+            new ListApi(),
     };
 
     /** System property naming another seed file; default stubs/server/data.json (project root). */
