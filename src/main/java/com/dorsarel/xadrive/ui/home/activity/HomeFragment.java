@@ -107,6 +107,17 @@ public class HomeFragment extends BaseFragment implements NetworkRequestView {
     }
 
     /**
+     * 随主页一起销毁：下次登录后的主页用新的实例
+     */
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
      * 设备信息：品牌 型号 系统版本 app 版本
      */
     public static String getDeviceInfo() {
