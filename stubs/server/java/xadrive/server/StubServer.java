@@ -59,8 +59,6 @@ public final class StubServer {
         state.deleteFiles();
     }
 
-    /** The routes, for a test that answers a path no area of this build serves yet. */
-    public Router router() { return router; }
     /** Port of the station socket (port + 1, or a free one for port 0): xadrive.socket.port. */
     public int socketPort() {
         return socket.port();

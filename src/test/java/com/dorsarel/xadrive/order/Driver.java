@@ -4,16 +4,12 @@ import android.app.Application;
 
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
-import com.dorsarel.xadrive.common.BaseActivity;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import com.blankj.utilcode.util.Utils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushBroadcast;
 import xadrive.server.StubServer;
@@ -21,23 +17,11 @@ import xadrive.server.StubServer;
 /** The seed driver logged in (as LoginActivity leaves it), the SDKs on, pushes sent as JPush sends them. */
 final class Driver {
 
-    static void logIn() throws Exception {
+    static void logIn() {
         AccountManger.getInstance().setToken("token-approved");
         AccountManger.getInstance().setLogin(true);
-        resetDebounce();
-        // screens of earlier tests are never destroyed: a fresh bus, so they no longer answer this test's pushes
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         // utilcode starts with the app (its provider); here each test has a new app
         Utils.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** BaseActivity's 2-s push debounce is static: a push in one test must not be dropped for the last one. */
-    static void resetDebounce() throws Exception {
-        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     /** Privacy accepted: isFirst "true" and initSDK, as the splash does. */

@@ -87,13 +87,13 @@ public class OtherPushesTest {
         assertEquals("1004", trip.getStringExtra("id"));
 
         // 6: 抢单失败, toast and voice
-        Driver.resetDebounce();
+        AppTestSupport.passClickGuards();
         Driver.push(app, "6", "1002");
         idleUntil(() -> "抢单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(heard.contains("抢单失败,继续努力"));
 
         // 5: on the trip screen, the prompt confirms itself after 5 s and closes every trip screen
-        Driver.resetDebounce();
+        AppTestSupport.passClickGuards();
         ActivityController<BookingOrderDetailsActivity> tripScreen = Robolectric.buildActivity(BookingOrderDetailsActivity.class, trip).setup();
         Driver.push(app, "5", "1004");
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

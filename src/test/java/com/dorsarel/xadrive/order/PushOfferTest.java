@@ -111,7 +111,7 @@ public class PushOfferTest {
         idleUntil(() -> Driver.order(support.server, "1003").get("status").getAsInt() == 1);
 
         // shared: 举手抢单 joins the hands; the outcome comes later as a push
-        Driver.resetDebounce();
+        AppTestSupport.passClickGuards();
         pop = offer("2", "1002");
         assertEquals("共享单", text(pop, R.id.tv_leixing));
         assertEquals("举手抢单", text(pop, R.id.tv_order_taking));
@@ -120,7 +120,7 @@ public class PushOfferTest {
         assertEquals(2, Driver.order(support.server, "1002").get("status").getAsInt());
 
         // an exclusive offer left alone declines at 00:00 (type 1: nothing reported)
-        Driver.resetDebounce();
+        AppTestSupport.passClickGuards();
         Driver.order(support.server, "1001").addProperty("offer_seconds", 2);
         pop = offer("1", "1001");
         // the system shows the window (Robolectric does so for activities only), so the countdown runs

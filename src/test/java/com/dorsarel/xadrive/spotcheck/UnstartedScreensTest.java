@@ -40,12 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import xadrive.server.Api;
-import xadrive.server.Request;
-
 /** J48: the screens nothing starts, each started with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensTest {
@@ -53,18 +47,15 @@ public class UnstartedScreensTest {
     @Rule
     public final AppTestSupport support = new AppTestSupport();
 
+    /** At the destination (status 8), 12 minutes waited. */
     private static final String ORDER = "{\"id\":\"31\",\"orderno\":\"XA202405090031\",\"status\":8,\"driver\":\"13800000000\","
-            + "\"start_point\":\"西安市雁塔区小寨\",\"end_point\":\"西安北站\",\"is_wait\":1,\"wait_prices\":\"12\","
+            + "\"start_point\":\"西安市雁塔区小寨\",\"end_point\":\"西安北站\",\"wait_second\":720,\"wait_prices\":\"12\","
             + "\"wait_price\":\"6.00\",\"end_time\":\"2024-05-09 19:25\"}";
 
     @Test
     public void orderDetailsShowTheFinishedOrderAndOpenItsPath() {
         Driver.logIn();
         support.server.state().list("orders").add(JsonParser.parseString(ORDER));
-        Driver.route(support.server, "api/order_details", r -> {
-            JsonObject o = r.state.find("orders", "id", r.param("order_id"));
-            return o == null ? Api.fail("订单不存在") : Api.ok(o);
-        });
         Intent start = new Intent().putExtra("id", "31").putExtra("type", OrderTakingOrderDetailsActivity.ORDERDETAILS);
         ActivityController<OrderTakingOrderDetailsActivity> c = Robolectric.buildActivity(OrderTakingOrderDetailsActivity.class, start).setup();
         Activity a = c.get();
@@ -73,6 +64,7 @@ public class UnstartedScreensTest {
         assertEquals("西安市雁塔区小寨", text(a, R.id.tv_starting_point));
         assertEquals("西安北站", text(a, R.id.tv_end_point));
         assertEquals(View.VISIBLE, a.findViewById(R.id.li_order_data).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_waiting_charge1).getVisibility());
         assertEquals("等待费（12分钟）", text(a, R.id.tv_waiting_charge1));
         assertEquals("2024-05-09 19:25", text(a, R.id.tv_time_of_arrival));
         a.findViewById(R.id.tv_trajectory).performClick();
@@ -83,11 +75,7 @@ public class UnstartedScreensTest {
     @Test
     public void orderNoteSendsTheTextAndPhotos() {
         Driver.logIn();
-        List<Request> got = new ArrayList<>();
-        boolean own = Driver.route(support.server, "api/order_remarks_submission", r -> {
-            got.add(r);
-            return Api.ok(null);
-        });
+        support.server.state().list("orders").add(JsonParser.parseString(ORDER));
         Intent start = new Intent().putExtra("id", "31").putExtra("orderno", "XA202405090031");
         ActivityController<OrderNoteActivity> c = Robolectric.buildActivity(OrderNoteActivity.class, start).setup();
         OrderNoteActivity a = c.get();
@@ -103,11 +91,9 @@ public class UnstartedScreensTest {
         a.findViewById(R.id.tv_confirm_settlement).performClick();
         AppTestSupport.idleUntil(a::isFinishing);
         assertEquals("报备已成功", ShadowToast.getTextOfLatestToast());
-        if (own) {
-            assertEquals("31", got.get(0).param("order_id"));
-            assertEquals("客人要求绕行", got.get(0).param("content"));
-            assertTrue(got.get(0).param("photos[0]").endsWith(".jpg"));
-        }
+        JsonObject report = support.server.state().find("orders", "id", "31").getAsJsonArray("reports").get(0).getAsJsonObject();
+        assertEquals("客人要求绕行", report.get("content").getAsString());
+        assertTrue(report.getAsJsonArray("photos").get(0).getAsString().endsWith(".jpg"));
         c.destroy();
     }
 

@@ -47,8 +47,6 @@ import java.util.List;
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushBroadcast;
 import cn.jpush.android.api.JPushInterface;
-import xadrive.server.Api;
-import xadrive.server.Request;
 
 /** J49: the services nothing starts, each started as the system would. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,22 +56,13 @@ public class UnstartedServicesTest {
     public final AppTestSupport support = new AppTestSupport();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Request> uploads = new ArrayList<>();
     private final List<MessageEvent> events = new ArrayList<>();
-    private int replyType;
-    private boolean own;
 
     @Before
     public void setUp() {
         Driver.logIn();
         DLog.setIsLog(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        own = Driver.route(support.server, "api/update_location1", r -> {
-            uploads.add(r);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("type", replyType);
-            return Api.ok(reply);
-        });
     }
 
     @Subscribe
@@ -114,44 +103,40 @@ public class UnstartedServicesTest {
     @Test
     public void locationActivityUploadsOnTheTickOnceReportingIsOn() {
         ServiceController<LocationActivity> c = Robolectric.buildService(LocationActivity.class).create().startCommand(0, 1);
+        JsonObject driver = support.server.state().driverByPhone("13800000000");
+        // A tick before reporting is switched on (MessageEvent 6) sends nothing: the first position
+        // the server gets is the later fix, in GCJ-02 (AMap's converter).
         fix(34.223, 108.948, 0);
         Driver.post(new MessageEvent<>(49));
+        fix(34.2235, 108.948, 6000);
         Driver.post(new MessageEvent<>(6));
         Driver.post(new MessageEvent<>(49));
-        Request sent = Driver.await(own, uploads, "api/update_location1");
-        if (own) {
-            // The fix in GCJ-02 (AMap's converter), the tick's zero distance; the tick before
-            // reporting was switched on (MessageEvent 6) sent nothing.
-            assertEquals(34.2214, Double.parseDouble(sent.param("lat")), 0.0001);
-            assertEquals(108.9527, Double.parseDouble(sent.param("lon")), 0.0001);
-            assertEquals("0.0", sent.param("distance"));
-            assertTrue(uploads.isEmpty());
-            // A reply of type 3 stops the uploads until reporting is switched on again: the next
-            // upload to arrive is the one after MessageEvent 6, with the newer fix.
-            replyType = 3;
-            Driver.post(new MessageEvent<>(49));
-            Driver.await(true, uploads, "api/update_location1");
-            replyType = 0;
-            Driver.post(new MessageEvent<>(49));
-            fix(34.3, 108.948, 7000);
-            Driver.post(new MessageEvent<>(6));
-            Driver.post(new MessageEvent<>(49));
-            assertEquals(34.2984, Double.parseDouble(Driver.await(true, uploads, "api/update_location1").param("lat")), 0.0005);
-        }
+        String first = uploaded(driver, "");
+        assertEquals(34.2219, Double.parseDouble(first), 0.0001);
+        assertEquals(108.9527, driver.get("lon").getAsDouble(), 0.0001);
+
+        // Signed off: the reply (type 3) stops the uploads until reporting is switched on again,
+        // so the next position the server gets is the fix after MessageEvent 6.
+        driver.addProperty("online", false);
+        Driver.post(new MessageEvent<>(49));
+        AppTestSupport.idleUntil(() -> ShadowLog.getLogsForTag("luo").stream().anyMatch(l -> l.msg.contains(",type,3,isupdata,false")));
+        fix(34.26, 108.948, 12000);
+        Driver.post(new MessageEvent<>(49));
+        fix(34.3, 108.948, 18000);
+        Driver.post(new MessageEvent<>(6));
+        Driver.post(new MessageEvent<>(49));
+        assertEquals(34.2984, Double.parseDouble(uploaded(driver, first)), 0.0005);
         c.destroy();
     }
 
     @Test
     public void location2UploadsEachFixAfterTheFirst() {
         ServiceController<Location2> c = Robolectric.buildService(Location2.class).create().startCommand(0, 1);
+        JsonObject driver = support.server.state().driverByPhone("13800000000");
         fix(34.223, 108.948, 0);
         fix(34.2235, 108.948, 7000);
-        Request sent = Driver.await(own, uploads, "api/update_location1");
-        if (own) {
-            assertEquals(34.2219, Double.parseDouble(sent.param("lat")), 0.0001);
-            assertEquals(108.9527, Double.parseDouble(sent.param("lon")), 0.0001);
-            assertTrue(uploads.isEmpty());
-        }
+        assertEquals(34.2219, Double.parseDouble(uploaded(driver, "")), 0.0001);
+        assertEquals(108.9527, driver.get("lon").getAsDouble(), 0.0001);
         c.destroy();
     }
 
@@ -170,6 +155,12 @@ public class UnstartedServicesTest {
         Intent bind = new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName());
         assertEquals(JGService.class.getName(), app.getPackageManager().resolveService(bind, 0).serviceInfo.name);
         assertNull(Robolectric.buildService(JGService.class, bind).create().get().onBind(bind));
+    }
+
+    /** The latitude the server stored for the driver, once it differs from before. */
+    private static String uploaded(JsonObject driver, String before) {
+        AppTestSupport.idleUntil(() -> driver.has("lat") && !driver.get("lat").getAsString().equals(before));
+        return driver.get("lat").getAsString();
     }
 
     private void fix(double lat, double lon, long laterMs) {
