@@ -19,6 +19,7 @@ import com.dorsarel.xadrive.widget.CheckPermissionsUtils;
 import com.dorsarel.xadrive.widget.dingwei.GPSTracker;
 import com.dorsarel.xadrive.widget.dingwei.SensorManger;
 import com.example.framwork.baseapp.AppManager;
+import com.example.framwork.noHttp.CallServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -58,7 +59,7 @@ public class AppTestSupport extends ExternalResource {
     private static void freshProcess() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         passClickGuards();
-        for (Class<?> c : new Class<?>[] {HomeFragment.class, SensorManger.class, BaseRequestInfo.class,
+        for (Class<?> c : new Class<?>[] {CallServer.class, HomeFragment.class, SensorManger.class, BaseRequestInfo.class,
                 CheckPermissionsUtils.class, GPSTracker.class}) {
             setStatic(c, "instance", null);
         }
@@ -88,6 +89,8 @@ public class AppTestSupport extends ExternalResource {
     @Override
     protected void after() {
         try {
+            // Replies still on their way would reach the next test's main looper.
+            CallServer.getRequestInstance().cancelAll();
             stopAppTimer();
             server.stop();
         } catch (Exception e) {
