@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.R;
 import com.google.gson.JsonObject;
 
-import com.dorsarel.xadrive.common.AccountManger;
 import com.example.framwork.noHttp.CallServer;
 
 import java.lang.reflect.Field;
@@ -37,8 +37,7 @@ final class Lists {
 
     /** The approved seed driver 13800000000 logged in, as the login screen leaves it. */
     static void signIn() {
-        AccountManger.getInstance().setToken("token-approved");
-        AccountManger.getInstance().setLogin(true);
+        AppTestSupport.signIn("token-approved");
     }
 
     /** Runs the main looper until every request sent has been answered and its callback ran. */

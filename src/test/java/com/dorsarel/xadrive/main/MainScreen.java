@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorsarel.xadrive.R;
-import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.MainActivity;
 import com.google.gson.JsonObject;
@@ -39,8 +38,7 @@ final class MainScreen {
      * tab's figures answered.
      */
     static ActivityController<MainActivity> start() {
-        AccountManger.getInstance().setToken("token-approved");
-        AccountManger.getInstance().setLogin(true);
+        AppTestSupport.signIn("token-approved");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.idleUntil(() -> !"未上班".equals(text(main.get(), R.id.tv_start)));
         return main;

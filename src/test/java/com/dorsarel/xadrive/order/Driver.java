@@ -2,7 +2,7 @@ package com.dorsarel.xadrive.order;
 
 import android.app.Application;
 
-import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.common.AppApplication;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -18,8 +18,7 @@ import xadrive.server.StubServer;
 final class Driver {
 
     static void logIn() {
-        AccountManger.getInstance().setToken("token-approved");
-        AccountManger.getInstance().setLogin(true);
+        AppTestSupport.signIn("token-approved");
         // utilcode starts with the app (its provider); here each test has a new app
         Utils.init(RuntimeEnvironment.getApplication());
     }

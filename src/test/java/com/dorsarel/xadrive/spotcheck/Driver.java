@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.dorsarel.xadrive.common.AccountManger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,8 +15,7 @@ final class Driver {
 
     /** The seed driver logged in. */
     static void logIn() {
-        AccountManger.getInstance().setToken("token-approved");
-        AccountManger.getInstance().setLogin(true);
+        AppTestSupport.signIn("token-approved");
     }
 
     /** Posts like the app does, past BaseActivity's 2-s guard of an earlier test. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.common.BaseFragment;
@@ -66,6 +67,12 @@ public class AppTestSupport extends ExternalResource {
         Field activities = AppManager.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(AppManager.getAppManager())).clear();
+    }
+
+    /** Signed in as the app keeps it after a login: the flag and the token (the request layer sends it). */
+    public static void signIn(String token) {
+        AccountManger.getInstance().setToken(token);
+        AccountManger.getInstance().setLogin(true);
     }
 
     /** A later tap as a user makes it: the bindings' per-frame debounce and the app's 2-second guards have passed. */

@@ -75,7 +75,7 @@ public class CertificationTest {
         for (String key : new String[]{"fileurl1", "fileurl2", "fileurl3", "fileurl4", "fileurl8", "headimg"}) {
             driver.addProperty(key, System.getProperty("xadrive.server") + "files/" + key + ".jpg");
         }
-        Steps.signIn(Steps.REVIEW);
+        AppTestSupport.signIn(Steps.REVIEW);
         DriverCenterActivity centre = Steps.open(DriverCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverCenterActivity.class));
         AppTestSupport.idleUntil(() -> text(centre, R.id.tv_name).equals("李师傅"));
@@ -123,7 +123,7 @@ public class CertificationTest {
 
     @Test
     public void firstCertificationWalksEveryCheckInOrder() {
-        Steps.signIn(Steps.APPROVED);
+        AppTestSupport.signIn(Steps.APPROVED);
         DriverCertificationActivity form = Steps.open(DriverCertificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverCertificationActivity.class));
         AppTestSupport.idleUntil(() -> AccountManger.getInstance().getUserInfoData() != null);

@@ -43,7 +43,7 @@ public class DriverCenterTest {
     public final AppTestSupport support = new AppTestSupport();
 
     private DriverCenterActivity openCentre() {
-        Steps.signIn(Steps.APPROVED);
+        AppTestSupport.signIn(Steps.APPROVED);
         DriverCenterActivity centre = Steps.open(DriverCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverCenterActivity.class));
         AppTestSupport.idleUntil(() -> !text(centre, R.id.tv_name).isEmpty() && !text(centre, R.id.tv_balance).equals("0.00"));

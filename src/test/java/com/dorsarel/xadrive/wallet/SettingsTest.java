@@ -40,7 +40,7 @@ public class SettingsTest {
 
     /** Driver centre (it loads the profile the code step shows) -> 设置 -> the entry -> the code step. */
     private ModifyPwdActivity codeStep(int entry) {
-        Steps.signIn(Steps.APPROVED);
+        AppTestSupport.signIn(Steps.APPROVED);
         DriverCenterActivity centre = Steps.open(DriverCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverCenterActivity.class));
         AppTestSupport.idleUntil(() -> !text(centre, R.id.tv_name).isEmpty());

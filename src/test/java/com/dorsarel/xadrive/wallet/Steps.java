@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -35,12 +34,6 @@ final class Steps {
     static final String REVIEW = "token-review";
 
     private Steps() {
-    }
-
-    /** Signed in as the app keeps it after a login (flag and token). */
-    static void signIn(String token) {
-        AccountManger.getInstance().setToken(token);
-        AccountManger.getInstance().setLogin(true);
     }
 
     /** The screen as its caller starts it (extras from the intent), created and resumed. */

@@ -44,7 +44,7 @@ public class TopupTest {
     }
 
     private TopupActivity open() {
-        Steps.signIn(Steps.APPROVED);
+        AppTestSupport.signIn(Steps.APPROVED);
         TopupActivity topup = Steps.open(TopupActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopupActivity.class));
         AppTestSupport.idleUntil(() -> count(topup.getWindow().getDecorView(), R.id.rv_content) == 3);
         return topup;

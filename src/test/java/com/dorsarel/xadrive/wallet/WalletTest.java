@@ -40,7 +40,7 @@ public class WalletTest {
     public final AppTestSupport support = new AppTestSupport();
 
     private static <T extends Activity> T open(Class<T> screen) {
-        Steps.signIn(Steps.APPROVED);
+        AppTestSupport.signIn(Steps.APPROVED);
         return Steps.open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 

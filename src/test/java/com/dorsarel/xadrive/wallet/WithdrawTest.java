@@ -53,7 +53,7 @@ public class WithdrawTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
-        Steps.signIn(Steps.APPROVED);
+        AppTestSupport.signIn(Steps.APPROVED);
         return Steps.open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 

@@ -38,7 +38,7 @@ public class SessionExpiryTest {
 
     @Test
     public void reLoginClearsTheSessionClosesTheScreensAndOpensLogin() {
-        loggedIn();
+        AppTestSupport.signIn("token-approved");
         WebViewActivity below = page();
         WebViewActivity top = page();
         // A spot-check prompt shown and closed before must not come back in the expiry's place.
@@ -69,12 +69,6 @@ public class SessionExpiryTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
         EventBus.getDefault().post(new EventUnLogin());
         assertSame(before, ShadowDialog.getLatestDialog());
-    }
-
-    /** The seed driver's session, set through the app's AccountManger. */
-    static void loggedIn() {
-        AccountManger.getInstance().setToken("token-approved");
-        AccountManger.getInstance().setLogin(true);
     }
 
     private static WebViewActivity page() {
