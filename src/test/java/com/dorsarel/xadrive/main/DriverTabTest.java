@@ -53,7 +53,7 @@ public class DriverTabTest extends MainScreenCase {
         assertEquals("联系电话：13800000000", text(a, R.id.tv_phone1));
 
         driver(support.server).addProperty("nickname", "张建国");
-        main.pause().stop().destroy();
+        MainScreen.close(main);
         a = driverTab();
         assertEquals("张师傅", text(a, R.id.tv_name1));
     }

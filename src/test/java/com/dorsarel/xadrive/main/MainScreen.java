@@ -44,6 +44,12 @@ final class MainScreen {
         return main;
     }
 
+    /** Closes the screen once its requests are answered, as a user leaves a loaded screen. */
+    static void close(ActivityController<MainActivity> main) {
+        AppTestSupport.idleUntilAnswered();
+        main.pause().stop().destroy();
+    }
+
     static JsonObject driver(StubServer server) {
         return server.state().driverByPhone(PHONE);
     }

@@ -21,6 +21,6 @@ abstract class MainScreenCase {
 
     @After
     public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
+        if (main != null) MainScreen.close(main);
     }
 }

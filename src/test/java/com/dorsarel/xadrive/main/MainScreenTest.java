@@ -105,11 +105,11 @@ public class MainScreenTest extends MainScreenCase {
         // 4th counted day: counted, no check.
         main = MainScreen.start();
         assertEquals(4, AccountManger.getInstance().getNewapp());
-        main.pause().stop().destroy();
+        MainScreen.close(main);
         // Same day again: not counted.
         main = MainScreen.start();
         assertEquals(4, AccountManger.getInstance().getNewapp());
-        main.pause().stop().destroy();
+        MainScreen.close(main);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // Next day (the last check 25 h ago): the 5th, the server's version is offered with its notes.

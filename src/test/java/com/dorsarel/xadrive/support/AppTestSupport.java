@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import xadrive.server.StubServer;
 
 /**
@@ -119,6 +121,27 @@ public class AppTestSupport extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until every request sent so far has been answered there, so that a
+     * screen closed next gets no reply after its views are gone.
+     */
+    public static void idleUntilAnswered() {
+        Dispatcher dispatcher;
+        try {
+            Field client = CallServer.class.getDeclaredField("client");
+            client.setAccessible(true);
+            dispatcher = ((OkHttpClient) client.get(CallServer.getRequestInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // A call leaves the dispatcher after its reply was posted to the main looper.
+        idleUntil(() -> {
+            if (dispatcher.runningCallsCount() > 0) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return dispatcher.runningCallsCount() == 0;
+        });
     }
 
     /** Draws every window (activity, dialogs, popups) in stacking order into target/<name>.png. */
