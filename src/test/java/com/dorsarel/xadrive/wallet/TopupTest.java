@@ -18,11 +18,11 @@ import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.PaymentStatusPageActivity;
 import com.dorsarel.xadrive.ui.home.activity.TopupActivity;
-import com.example.framwork.bean.GeneralMessageEvent;
+import com.dorsarel.xadrive.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +41,7 @@ public class TopupTest {
     @After
     public void unpaid() {
         PayTask.paidForTests = false;
+        WXAPIFactory.paidForTests = false;
     }
 
     private TopupActivity open() {
@@ -80,13 +81,17 @@ public class TopupTest {
         assertEquals("unpaid", order.get("status").getAsString());
         assertNull(shadowOf(topup).getNextStartedActivity());
 
-        // WeChat is not installed here: the request goes nowhere and nothing comes back.
+        // WeChat answers through the app's entry screen: unpaid.
         click(topup, R.id.ll_wechat);
         assertEquals("2", pay(topup).get("payment").getAsString());
+        assertEquals("支付失败", Steps.toastAfter(() -> Steps.follow(topup, WXPayEntryActivity.class)));
+        assertEquals("unpaid", orders().get(1).getAsJsonObject().get("status").getAsString());
         assertNull(shadowOf(topup).getNextStartedActivity());
 
         // A test, not the app, makes the stand-ins answer paid.
-        EventBus.getDefault().post(new GeneralMessageEvent(2));
+        WXAPIFactory.paidForTests = true;
+        pay(topup);
+        Steps.follow(topup, WXPayEntryActivity.class);
         assertEquals("微信", Steps.nextStarted(topup, PaymentStatusPageActivity.class).getStringExtra("payType"));
         PayTask.paidForTests = true;
         click(topup, R.id.ll_alipay);

@@ -24,12 +24,10 @@ import com.dorsarel.xadrive.ui.home.activity.MyWalletActivity;
 import com.dorsarel.xadrive.ui.home.activity.PaymentStatusPageActivity;
 import com.dorsarel.xadrive.ui.home.activity.WithdrawaActivity;
 import com.dorsarel.xadrive.ui.home.activity.WithdrawalRecordActivity;
+import com.dorsarel.xadrive.wxapi.WXEntryActivity;
 import com.google.gson.JsonArray;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,14 +98,14 @@ public class WithdrawTest {
         click(wallet, R.id.tv_right_text);
         BindAccountActivity bind = Steps.follow(wallet, BindAccountActivity.class);
         click(bind, R.id.tv_wechat);
-        // No WeChat here: its answer is what the app's WeChat entry screen would pass on.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx-code-5678";
-        assertEquals("绑定成功", Steps.toastAfter(() -> EventBus.getDefault().post(resp)));
+        // WeChat's sign-in answers through the app's entry screen, with a code.
+        AppTestSupport.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        Intent answer = Steps.nextStarted(bind, WXEntryActivity.class);
+        assertEquals("绑定成功", Steps.toastAfter(() -> Steps.open(WXEntryActivity.class, answer)));
+        assertTrue(bind.isFinishing());
         JsonObject account = support.server.state().list("withdrawal_accounts").get(0).getAsJsonObject();
         assertEquals("2", account.get("type").getAsString());
-        assertEquals("微信用户5678", account.get("nickname").getAsString());
+        assertTrue(account.get("nickname").getAsString().matches("微信用户[0-9a-f]{4}"));
     }
 
     @Test
