@@ -20,6 +20,7 @@ public class MainApi extends Api {
         router.add("api/gotowork", this::goToWork);
         router.add("api/gotowork1", this::safeHome);
         router.add("api/home_data", this::homeData);
+        router.add("api/home_data1", this::homeData);
         router.add("api/version", r -> ok(r.state.section("app_version")));
         router.add("api/list_of_announcements", r -> ok(page(r, "announcements", "id", "title")));
         router.add("api/driver_school", r -> ok(page(r, "driver_school", "id", "title", "create_time", "msg")));

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -238,7 +239,7 @@ public class OrderApi extends Api {
         return ok(data);
     }
 
-    /** Arrived: the fare from the plan, the track and the waiting minutes (beyond the free ones). */
+    /** Arrived (end_time now): the fare from the plan, the track and the waiting minutes (beyond the free ones). */
     private JsonObject reachDestination(Request r) {
         JsonObject o = mine(r, "order_id");
         require(o, "到达目的地", 6, 7);
@@ -261,6 +262,7 @@ public class OrderApi extends Api {
         o.addProperty("waits_price", String.format("%.2f", waiting));
         o.addProperty("total_price", String.format("%.2f", total));
         o.addProperty("pay_price", String.format("%.2f", Math.max(0, total - num(o, "coupon_price"))));
+        o.addProperty("end_time", LocalDateTime.now().format(ListApi.TIME));
         o.addProperty("status", 8);
         return ok(details(o));
     }

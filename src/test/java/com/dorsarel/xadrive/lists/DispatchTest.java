@@ -132,6 +132,13 @@ public class DispatchTest extends SignedInTest {
         fix(34.2240, 108.9480);
         form = Robolectric.buildActivity(IWantToSendOrdersActivity.class).setup().get();
         assertEquals("小寨东路", text(form, R.id.edt_detailed_address));
+        // 定位 asks the server for the cities; its loading dialog closes with the answer.
+        ShadowToast.reset();
+        tap(form, R.id.edt_orientation);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        answered();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edt_phone)).setText("13912345678");
         create(form, "请选择出发类型");
         form.findViewById(R.id.rb_long_distance).performClick();

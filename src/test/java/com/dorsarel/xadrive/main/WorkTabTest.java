@@ -24,6 +24,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsarel.xadrive.R;
@@ -40,6 +41,7 @@ import com.dorsarel.xadrive.ui.home.activity.OrderCenterActivity;
 import com.dorsarel.xadrive.ui.home.activity.OrderOfTodayActivity;
 import com.dorsarel.xadrive.ui.home.activity.ShareFriendsActivity;
 import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceone;
+import com.dorsarel.xadrive.ui.home.fragment.CompanyAnnouncementFragment;
 import com.dorsarel.xadrive.ui.home.fragment.ReservationHallFragment;
 import com.dorsarel.xadrive.ui.mine.WebViewActivity;
 import com.dorsarel.xadrive.widget.dingwei.SensorManger;
@@ -115,6 +117,12 @@ public class WorkTabTest extends MainScreenCase {
         order(support.server, 104, "13800000001", 9, today + " 09:00:00", "20.00");
         driver(support.server).addProperty("online_date", today);
         driver(support.server).addProperty("online_seconds", 3600);
+        for (int i = 4; i <= 13; i++) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", i);
+            notice.addProperty("title", "公告" + i);
+            support.server.state().list("announcements").add(notice);
+        }
         main = MainScreen.start();
         MainActivity a = main.get();
         assertEquals("100.00", text(a, R.id.tv_income_today));
@@ -128,6 +136,13 @@ public class WorkTabTest extends MainScreenCase {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(AnnouncementDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("id"));
+        // Load-more asks the server for page 2: the last three, once each.
+        View notices = HomeFragment.getInstance2().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CompanyAnnouncementFragment).findFirst().get().getView();
+        ((SmartRefreshLayout) notices.findViewById(R.id.sml)).autoLoadMore();
+        RecyclerView rows = notices.findViewById(R.id.rv_list);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() > 10);
+        assertEquals(13, rows.getAdapter().getItemCount());
 
         // 司机学堂: a row opens the lesson; leaving it reports the study time.
         tab(a.findViewById(R.id.magicIndicator), "司机学堂");
@@ -145,11 +160,17 @@ public class WorkTabTest extends MainScreenCase {
         AppTestSupport.idleUntil(() -> "已完成学习".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, support.server.state().section("study_time").getAsJsonObject(PHONE).get("1").getAsInt());
 
-        // Pull to refresh: the figures come again.
+        // Pull to refresh: the figures and the driver school's lessons come again.
         order(support.server, 105, PHONE, 9, today + " 13:00:00", "12.00");
+        JsonObject added = new JsonObject();
+        added.addProperty("id", 3);
+        added.addProperty("title", "雨天行车要点");
+        support.server.state().list("driver_school").add(added);
         refresh(a, "下线");
         AppTestSupport.idleUntil(() -> "3".equals(text(a, R.id.tv_order_today)));
         assertEquals("112.00", text(a, R.id.tv_income_today));
+        AppTestSupport.idleUntil(() -> found(pager, "雨天行车要点") != null);
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 
     @Test

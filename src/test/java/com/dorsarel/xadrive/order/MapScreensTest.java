@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -15,8 +16,11 @@ import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.BookingOrderDetailsActivity;
+import com.dorsarel.xadrive.ui.home.activity.OrderTakingOrderDetailsActivity;
 import com.dorsarel.xadrive.ui.home.activity.RoutePlanningActivity;
 import com.dorsarel.xadrive.ui.home.activity.TravelPathActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,10 +47,17 @@ public class MapScreensTest {
     }
 
     @Test
-    public void tripPathDrawsTheGivenPositions() {
-        Intent intent = new Intent().putExtra("drivers_order_position_location",
-                "[{\"lat\":\"39.9163\",\"lon\":\"116.3971\"},{\"lat\":\"39.9163\",\"lon\":\"116.4271\"},{\"lat\":\"39.9028\",\"lon\":\"116.4271\"}]");
-        TravelPathActivity path = Robolectric.buildActivity(TravelPathActivity.class, intent).setup().get();
+    public void tripPathFromTheOrderDetailsDrawsTheOrdersTrack() {
+        Driver.logIn();
+        JsonObject order = Driver.order(support.server, "1004");
+        order.addProperty("status", 8);
+        order.add("drivers_order_position_location", JsonParser.parseString(
+                "[{\"lat\":\"39.9163\",\"lon\":\"116.3971\"},{\"lat\":\"39.9163\",\"lon\":\"116.4271\"},{\"lat\":\"39.9028\",\"lon\":\"116.4271\"}]"));
+        Intent start = new Intent().putExtra("id", "1004").putExtra("type", OrderTakingOrderDetailsActivity.ORDERDETAILS);
+        OrderTakingOrderDetailsActivity details = Robolectric.buildActivity(OrderTakingOrderDetailsActivity.class, start).setup().get();
+        idleUntil(() -> details.findViewById(R.id.tv_trajectory).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tv_trajectory).performClick();
+        TravelPathActivity path = Robolectric.buildActivity(TravelPathActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         AMap map = ((MapView) path.findViewById(R.id.map_view)).getMap();
         assertEquals("[起点 39.9163,116.3971, 终点 39.9028,116.4271]", markers(map));
         shadowOf(Looper.getMainLooper()).idle();

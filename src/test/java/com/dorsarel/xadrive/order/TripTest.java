@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.BookingOrderDetailsActivity;
 import com.dorsarel.xadrive.ui.home.activity.CashPaymentActivity;
+import com.dorsarel.xadrive.ui.home.activity.OrderListActivity;
 import com.dorsarel.xadrive.ui.home.activity.PublishSelectAddressActivity;
 import com.dorsarel.xadrive.ui.home.activity.RoutePlanningActivity;
 import com.dorsarel.xadrive.ui.home.bean.LocationBean;
@@ -140,6 +143,10 @@ public class TripTest {
         assertEquals("￥12.80", text(R.id.tv_mileage_fee));
         assertEquals("￥42.80", text(R.id.iv_receipts_received));
         assertTrue(shown(R.id.li_pay) && !shown(R.id.li_but));
+        // It ended now: 订单列表's 本月 tab lists it.
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        idleUntil(() -> orders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> "1".equals(f.getArguments().getString("KEY"))
+                && ((RecyclerView) f.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1));
 
         click(R.id.rb_cash_payment);
         Intent cash = next();

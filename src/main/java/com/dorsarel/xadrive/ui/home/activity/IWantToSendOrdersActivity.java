@@ -431,6 +431,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
     // 获取服务方向回调
     @Override
     public void getAcquisitionCity(AcquisitionCityBean bean) {
+        DialogUtil.closeDialog(dialog);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dorsarel.xadrive.ui.home.activity;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import com.dorsarel.xadrive.http.NetworkRequestView;
 import com.dorsarel.xadrive.ui.home.bean.OrderDetailsBean;
 import com.example.framwork.glide.ImageLoaderUtils;
 import com.example.framwork.utils.ToolBean;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -96,6 +98,7 @@ public class OrderTakingOrderDetailsActivity extends BaseActivity implements Net
     private String mType = "";
 
     private NetworkRequestPresenter mPresenter;
+    private OrderDetailsBean mBean;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -122,13 +125,23 @@ public class OrderTakingOrderDetailsActivity extends BaseActivity implements Net
     }
 
     /**
-     * The trajectory link is made visible only in the fare-breakdown branches.
+     * The trajectory link is made visible only in the fare-breakdown branches. It opens the
+     * order's positions, times and track in TravelPathActivity.
      */
     @OnClick({R.id.tv_trajectory})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_trajectory: {
-                jumpToActivity(TravelPathActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("startlng", mBean.getStart_lon());
+                bundle.putString("startlat", mBean.getStart_lat());
+                bundle.putString("lng", mBean.getEnd_lon());
+                bundle.putString("lat", mBean.getEnd_lat());
+                bundle.putString("On_tim", "" + mBean.getOn_time());
+                bundle.putString("end_time", mBean.getEnd_time());
+                bundle.putString("position_location", mBean.getPosition_location());
+                bundle.putString("drivers_order_position_location", new Gson().toJson(mBean.getDrivers_order_position_location()));
+                jumpToActivity(TravelPathActivity.class, bundle);
             }
             break;
         }
@@ -145,6 +158,7 @@ public class OrderTakingOrderDetailsActivity extends BaseActivity implements Net
 
         // A null bean leaves every view as laid out.
         if (bean != null) {
+            mBean = bean;
             ImageLoaderUtils.display(this, ivImg, "", R.mipmap.ic_default_head);
             tvName.setText(ToolBean.sentencedEmpty("用户123"));
             tvPhone.setText(ToolBean.sentencedEmpty("1300000000"));

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of announcements. Page 1 is reloaded on event code 6 or on setData, and the next page
- * is loaded on load-more. Responses are cached through AccountManger for 24 hours.
+ * is loaded on load-more. Page 1 is cached through AccountManger for 24 hours.
  */
 public class CompanyAnnouncementFragment extends BaseFragment implements NetworkRequestView, OnLoadMoreListener, OnItemChildClickListener {
     public static final String REFRESH = "refresh";
@@ -163,11 +163,13 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Network
             rvList.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
         }
-        // Every response is cached, including null or empty ones. Resetting time here means that
+        // Page 1 is cached, including null or empty ones. Resetting time here means that
         // reapplying cached data also extends its 24 hours.
-        Gson gson = new Gson();
-        String s = gson.toJson(bean);
-        AccountManger.getInstance().setgonggao(s);
+        if (current == 1) {
+            Gson gson = new Gson();
+            String s = gson.toJson(bean);
+            AccountManger.getInstance().setgonggao(s);
+        }
         time = System.currentTimeMillis()  ;
     }
 
@@ -176,9 +178,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Network
         long currentTimeMillis = System.currentTimeMillis();
         Gson gson = new Gson();
         ListOfAnnouncementsBean listOfAnnouncementsBean = gson.fromJson(gonggao, ListOfAnnouncementsBean.class);
-        // The cache stores no page number. While it is fresh, every call, load-more included,
-        // reapplies it instead of requesting page current.
-        if (listOfAnnouncementsBean != null && (currentTimeMillis - time < 1000 * 60 * 60 * 24 )){// 24 小时
+        // The cache holds page 1. While it is fresh, page 1 reapplies it; a later page is requested.
+        if (current == 1 && listOfAnnouncementsBean != null && (currentTimeMillis - time < 1000 * 60 * 60 * 24 )){// 24 小时
             getListOfAnnouncements(listOfAnnouncementsBean);
         }else {
 

@@ -191,13 +191,15 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
     }
 
     /**
-     * Only events with code 6 are handled. Their content must be an Integer, or the cast to int
-     * throws.
+     * Only events with code 6 are handled, reloading page 1. Their content must be an Integer, or
+     * the cast to int throws.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoHome(MessageEvent messageEvent) {
         if (messageEvent.getCode() == 6) {
             int fragId = (int) messageEvent.getContent();
+            current = 1;
+            refreshData();
         }
     }
 }
