@@ -15,9 +15,6 @@ import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.R;
 import com.google.gson.JsonObject;
 
-import com.example.framwork.noHttp.CallServer;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +24,6 @@ import xadrive.server.State;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** Helpers of the lists tests: the seed driver logged in, waiting for answers, reading rows. */
 final class Lists {
@@ -42,7 +38,7 @@ final class Lists {
 
     /** Runs the main looper until every request sent has been answered and its callback ran. */
     static void answered() {
-        Dispatcher dispatcher = client().dispatcher();
+        Dispatcher dispatcher = AppTestSupport.dispatcher();
         long end = System.currentTimeMillis() + 10_000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -59,16 +55,6 @@ final class Lists {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("no answer within 10 s");
-    }
-
-    private static OkHttpClient client() {
-        try {
-            Field f = CallServer.class.getDeclaredField("client");
-            f.setAccessible(true);
-            return (OkHttpClient) f.get(CallServer.getRequestInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The row views the list shows, laid out. */

@@ -128,20 +128,24 @@ public class AppTestSupport extends ExternalResource {
      * screen closed next gets no reply after its views are gone.
      */
     public static void idleUntilAnswered() {
-        Dispatcher dispatcher;
-        try {
-            Field client = CallServer.class.getDeclaredField("client");
-            client.setAccessible(true);
-            dispatcher = ((OkHttpClient) client.get(CallServer.getRequestInstance())).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Dispatcher dispatcher = dispatcher();
         // A call leaves the dispatcher after its reply was posted to the main looper.
         idleUntil(() -> {
             if (dispatcher.runningCallsCount() > 0) return false;
             shadowOf(Looper.getMainLooper()).idle();
             return dispatcher.runningCallsCount() == 0;
         });
+    }
+
+    /** The dispatcher of the request layer's client (CallServer), which holds the calls in flight. */
+    public static Dispatcher dispatcher() {
+        try {
+            Field client = CallServer.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(CallServer.getRequestInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Draws every window (activity, dialogs, popups) in stacking order into target/<name>.png. */
