@@ -52,6 +52,6 @@ public class AppConfig {
     public static final int WIN_THE_ORDER = 34; //接单成功
     public static final int VER_SION = 37; //版本更新
     public static final int VER_SION1 = 39; //版本更新
-    public static final int LOCATION_RES = 0x27; //客户地址小红点
+    public static final int LOCATION_RES = 0x28; //客户地址小红点
     public static final int EVENTBUS_GPS_ORIENTATION = 35; //百度SDK返回车辆方向
 }

@@ -92,14 +92,14 @@ public abstract class BaseFragment extends QuickFragment {
     public static boolean isFastClick() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
-        // Unlike the activity version, every call resets the timestamp, so steady calls under 5000
-        // ms apart keep returning true. Example: calls at 10000, 14000 and 18000 ms all return
-        // true after the first. The first call after start compares against 0, so it returns
-        // false.
+        // As in the activity version, only a call that returns false moves the timestamp. Example:
+        // calls at 10000, 14000 and 18000 ms return false, true and false. The first call after
+        // start compares against 0, so it returns false.
         if ((curClickTime - lastClickTime) < FAST_CLICK_DELAY_TIME) {
             flag = true;
+        } else {
+            lastClickTime = curClickTime;
         }
-        lastClickTime = curClickTime;
         return flag;
     }
 

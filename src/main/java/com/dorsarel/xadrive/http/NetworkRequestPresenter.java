@@ -2273,9 +2273,10 @@ public class NetworkRequestPresenter extends BasePresenter {
         // inquiredian or inquiredianonFailure that touches UI must be posted back to the main
         // thread.
         UserInformationBean userInfo = AccountManger.getInstance().getUserInfoData();
+        long tid = 0, trid = 0;
         if (userInfo != null) {
-            userInfo.getTid();
-            userInfo.getTrid();
+            tid = userInfo.getTid();
+            trid = userInfo.getTrid();
 
         }
         StringBuffer sb_url = new StringBuffer();
@@ -2286,7 +2287,8 @@ public class NetworkRequestPresenter extends BasePresenter {
         //结束时间
         String endtime = end;
         //根据 url 和接口文档拼接请求字符串
-        sb_url.append("https://tsapi.amap.com/v1/track/terminal/trsearch").append("?key=").append(key).append("&starttime=")
+        sb_url.append("https://tsapi.amap.com/v1/track/terminal/trsearch").append("?key=").append(key)
+                .append("&tid=").append(tid).append("&trid=").append(trid).append("&starttime=")
                 .append(starttime).append("&endtime=").append(endtime).append("&recoup=").append(1).append("&gap=").append(500)
                 .append("&ispoints=").append(1).append("&page=").append(1).append("&pagesize=").append(999)
                 .append("&correction=").append("denoise=1,mapmatch=1,attribute=1,threshold=100,mode=driving");

@@ -141,8 +141,7 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
 
 
     /**
-     * Keeps mYear and mMonth in step with the visible page, which the year arrows and selected
-     * dates rely on.
+     * Keeps mYear and mMonth in step with the visible page, which the year arrows rely on.
      */
     @Override
     public void onMonthChange(int year, int month) {
@@ -175,13 +174,13 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
         // The first tap sets the start. In single-choice mode it also reports and closes;
         // otherwise the second tap sets the end, reports both and closes.
         if (!isEnd) {
-            startTime = mYear + "-" + month + "-" + day;
+            startTime = calendar.getYear() + "-" + month + "-" + day;
             if (mISingleChoice) {
                 mListener.onRangeSelect(startTime, endTime);
                 dismiss();
             }
         } else {
-            endTime = mYear + "-" + month + "-" + day;
+            endTime = calendar.getYear() + "-" + month + "-" + day;
             mListener.onRangeSelect(startTime, endTime);
             dismiss();
         }

@@ -27,6 +27,7 @@ public class CommentPop extends Dialog {
     private final Context mContext;
     OnClickListener clickListener1;
     final NearbyPushBean mBean;
+    private PromptUserPop promptUserPop;
 
     public CommentPop(Context context, NearbyPushBean bean) {
         super(context, R.style.BottomAnimDialogStyles);
@@ -94,7 +95,7 @@ public class CommentPop extends Dialog {
                     if (mBean.getType().equals("2")) {
                         clickListener1.clickComment(mBean.getId(), 1);
                     } else {
-                        PromptUserPop promptUserPop = new PromptUserPop(
+                        promptUserPop = new PromptUserPop(
                                 mContext,
                                 "",
                                 "拒绝订单将降低接单权重。",
@@ -126,13 +127,15 @@ public class CommentPop extends Dialog {
         };
         mBinding.tvAccessDenial.setOnClickListener(onClickListener);
         mBinding.tvOrderTaking.setOnClickListener(onClickListener);
-        // When the countdown reaches zero the order is rejected automatically with code 1.
+        // When the countdown reaches zero the order is rejected automatically with code 1, and an
+        // open 拒接 prompt closes with it.
         mBinding.tvOrderTiming.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
                 String time = chronometer.getText().toString();
                 if (time.equals("00:00") || time.equals("00:00:00")) {
                     chronometer.stop();
+                    if (promptUserPop != null) promptUserPop.dismiss1();
                     clickListener1.clickComment(mBean.getId(), 1);
                 }
             }

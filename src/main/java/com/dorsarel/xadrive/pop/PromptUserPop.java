@@ -157,6 +157,8 @@ public class PromptUserPop {
                 timerUtil.setOnTimeFinishCallback(new TimerUtil.OnTimeFinishCallback() {
                     @Override
                     public void onFinish() {
+                        // A button that closed the dialog first has already told the listener.
+                        if (!isShowing()) return;
                         // findpw is assigned before show(), so it refers to this dialog when the
                         // timer fires.
                         findpw.dismiss();

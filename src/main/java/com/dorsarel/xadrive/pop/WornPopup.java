@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -106,10 +107,11 @@ public class WornPopup extends PopupWindow {
     }
 
     /**
-     * Sets the agreement text and its two links. Type 0 opens the registration agreement and any
-     * other type the privacy page, both with an empty URL.
+     * Sets the title (an empty one keeps the layout's), the agreement text and its two links. Type
+     * 0 opens the registration agreement and any other type the privacy page, both with an empty URL.
      */
     public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) tvTitle.setText(title);
         dtvAgreement.setProtocolClickeListner((type, url) -> {
             if (type == 0) {
                 Goto.goWebActivity(mContext, "用户注册协议", "");

@@ -92,6 +92,15 @@ public class OtherPushesTest {
         idleUntil(() -> "抢单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(heard.contains("抢单失败,继续努力"));
 
+        // 5: 知道了 pressed before the countdown ends confirms once; the countdown's end adds nothing
+        AppTestSupport.passClickGuards();
+        Driver.push(app, "5", "1004");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        heard.clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("[1]", heard.toString());
+
         // 5: on the trip screen, the prompt confirms itself after 5 s and closes every trip screen
         AppTestSupport.passClickGuards();
         ActivityController<BookingOrderDetailsActivity> tripScreen = Robolectric.buildActivity(BookingOrderDetailsActivity.class, trip).setup();

@@ -119,15 +119,17 @@ public class PushOfferTest {
         idleUntil(() -> Driver.order(support.server, "1002").has("hands"));
         assertEquals(2, Driver.order(support.server, "1002").get("status").getAsInt());
 
-        // an exclusive offer left alone declines at 00:00 (type 1: nothing reported)
+        // an exclusive offer declines at 00:00 (type 1: nothing reported), closing its open 拒接 prompt too
         AppTestSupport.passClickGuards();
         Driver.order(support.server, "1001").addProperty("offer_seconds", 2);
         pop = offer("1", "1001");
+        pop.findViewById(R.id.tv_access_denial).performClick();
+        ask = ShadowDialog.getLatestDialog();
         // the system shows the window (Robolectric does so for activities only), so the countdown runs
         ReflectionHelpers.callInstanceMethod(pop.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(pop.isShowing());
+        assertFalse(pop.isShowing() || ask.isShowing());
         assertEquals(2, Driver.order(support.server, "1001").get("status").getAsInt());
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -156,6 +157,13 @@ public class WithdrawTest {
         assertEquals("已到账", rowText(list, 2, R.id.tv_start));
 
         click(history, R.id.iv_right);
+        // 下一年 twice steps past this year (the range's last) and the year list goes back to it: days keep their year
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(calendar.findViewById(R.id.iv_year_next));
+        click(calendar.findViewById(R.id.iv_year_next));
+        ArrayList<View> years = new ArrayList<>();
+        calendar.findViewById(R.id.calendarView).findViewsWithText(years, today().substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
+        click(years.get(0));
         Steps.pickRange(today().substring(0, 8) + "01", today());
         AppTestSupport.idleUntil(() -> count(root, R.id.rv_list) == 1);
         assertEquals("-40.00", rowText(list, 0, R.id.tv_points_num));

@@ -48,22 +48,28 @@ public class AWSS3Utils {
                 observableSources[i] = new ObservableSource<String>() {
                     @Override
                     public void subscribe(Observer<? super String> observer) {
-                        // The key has the form "upload/<yyyyMMdd>/cg_<current millis>.<extension
-                        // of the local file>".
+                        // The key has the form "upload/<yyyyMMdd>/cg_<current millis>_<index>.<extension
+                        // of the local file>"; the index keeps files of one call apart.
                         String name = "upload/" + TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd")) + "/cg_" +
-                                TimeUtils.getNowMills() + "." + FileUtils.getFileExtension(filePaths.get(finalI));
+                                TimeUtils.getNowMills() + "_" + finalI + "." + FileUtils.getFileExtension(filePaths.get(finalI));
                         String filePath = filePaths.get(finalI);
                         Log.i("luo", "subscribe: AAAname=" + name + " " + filePath);
+                        observer.onSubscribe(Disposable.empty());
                         Amplify.Storage.uploadFile(
                                 name,
                                 new File(filePath),
                                 result -> {
                                     // The stored key is prefixed with bedInfo and "/public/"
-                                    // before logging.
+                                    // before it is logged and passed on.
                                     String s = bedInfo + "/public/" + result.getKey();
                                     Log.i("luo", "subscribe: " + s);
+                                    observer.onNext(s);
+                                    observer.onComplete();
                                 },
-                                e -> Log.i("luo", "subscribe: Throwable")
+                                e -> {
+                                    Log.i("luo", "subscribe: Throwable");
+                                    observer.onError(e);
+                                }
                         );
                     }
                 };
