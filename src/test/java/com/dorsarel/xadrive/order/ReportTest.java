@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.OrderReportingActivity;
+import com.dorsarel.xadrive.ui.mine.adpater.GridImageAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -33,11 +34,18 @@ public class ReportTest {
         return Robolectric.buildActivity(OrderReportingActivity.class, intent).setup().get();
     }
 
-    private static void addPhoto(OrderReportingActivity screen) {
+    private static RecyclerView laidOutGrid(OrderReportingActivity screen) {
         RecyclerView grid = screen.findViewById(R.id.iv_select);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
-        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        return grid;
+    }
+
+    /** Taps the add tile (after the photos) and waits for the upload. */
+    private static void addPhoto(OrderReportingActivity screen) {
+        RecyclerView grid = laidOutGrid(screen);
+        ShadowToast.reset();
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
         idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -48,6 +56,12 @@ public class ReportTest {
         OrderReportingActivity screen = open(new Intent().putExtra("id", "1005").putExtra("type", "scancode").putExtra("orderno", "XA202405090005"));
         assertEquals("报备", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         addPhoto(screen);
+        addPhoto(screen);
+        // Two quick taps on the delete icons, the second before the grid is laid out again: one photo goes.
+        RecyclerView grid = laidOutGrid(screen);
+        grid.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        grid.getChildAt(1).findViewById(R.id.iv_del).performClick();
+        assertEquals(1, ((GridImageAdapter) grid.getAdapter()).getData().size());
         ((EditText) screen.findViewById(R.id.edt_content)).setText("客户车辆左前门有划痕");
         screen.findViewById(R.id.tv_confirm_settlement).performClick();
         idleUntil(screen::isFinishing);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J46 settings: change the password (signed out after), change the bound phone with a code. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,12 @@ public class SettingsTest {
         ModifyMobilePhoneNumberActivity change = follow(step, ModifyMobilePhoneNumberActivity.class);
         View root = change.getWindow().getDecorView();
         type(root, R.id.edt_modify_new_password, "13800000009");
+        // Offline: the code request fails and its loading dialog closes.
+        String server = System.getProperty("xadrive.server");
+        System.setProperty("xadrive.server", "http://127.0.0.1:1/");
+        toastAfterClick(change, R.id.tv_login_get_code);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("xadrive.server", server);
         assertEquals("验证码已发送", toastAfterClick(change, R.id.tv_login_get_code));
         String code = support.server.state().section("codes").get("13800000009").getAsString();
         type(root, R.id.edt_password, "000000".equals(code) ? "111111" : "000000");

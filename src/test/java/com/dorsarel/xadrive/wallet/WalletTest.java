@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +76,12 @@ public class WalletTest {
         Steps.pickRange(month + "01", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
         AppTestSupport.idleUntil(() -> count(detailRoot, R.id.rv_list) == 1);
         assertEquals("代叫返现", rowText(detail.findViewById(R.id.rv_list), 0, R.id.tv_title));
+
+        // Opened again and left at once: the ledger's answer comes after the screen's views are gone.
+        click(wallet, R.id.tv_all);
+        Robolectric.buildActivity(BalanceDetailActivity.class, Steps.nextStarted(wallet, BalanceDetailActivity.class))
+                .setup().pause().stop().destroy();
+        AppTestSupport.idleUntilAnswered();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class ModifyMobilePhoneNumberActivity extends BaseActivity implements Net
     private String mCode = "";
     /**
      * Loading dialog shown while a code request is pending; it is closed when the code response
-     * arrives.
+     * or an error arrives.
      */
     private Dialog dialog;
 
@@ -131,6 +131,7 @@ public class ModifyMobilePhoneNumberActivity extends BaseActivity implements Net
 
     @Override
     public void onErro(String erro) {
+        DialogUtil.closeDialog(dialog);
         toast(erro);
     }
 

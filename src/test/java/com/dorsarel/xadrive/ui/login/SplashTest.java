@@ -57,7 +57,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         assertFalse(JCollectionAuth.getAuth(app));
 
-        // Next start: the popup comes again; 同意 stores "true", runs initSDK and opens login.
+        // Next start: the popup comes again; 同意 stores "true", runs initSDK, opens login and closes both.
         splash = start();
         idle(2000);
         popup = shadowOf(app).getLatestPopupWindow();
@@ -65,6 +65,7 @@ public class SplashTest {
         popup.getContentView().findViewById(R.id.tv_submit).performClick();
         assertEquals("true", SPUtils.getInstance().get(app, "isFirst", ""));
         assertTrue(JCollectionAuth.getAuth(app));
+        assertTrue(!popup.isShowing() && splash.isFinishing());
         Intent login = shadowOf(splash).getNextStartedActivity();
         assertFalse(Robolectric.buildActivity(LoginActivity.class, login).setup().get().isFinishing());
 

@@ -20,5 +20,9 @@ public class ListOfAnnouncementsBean {
         public String getTitle() {
             return title;
         }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 }

@@ -127,10 +127,17 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Network
     @Override
     public void onErro(String error) {
         toast(error);
+        // A failed later page is asked for again on the next load-more.
+        if (current > 1) current--;
     }
 
     private void initClick() {
         sml.setOnLoadMoreListener(this);
+        sml.setOnRefreshListener(refreshLayout -> {
+            current = 1;
+            networkData();
+            refreshLayout.finishRefresh();
+        });
         //设置点击事件
         announcementAdapter.setOnItemChildClickListener(this);
     }

@@ -194,6 +194,7 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
         MainActivity mainActivity = new MainActivity();
         ExecutorService executor = Executors.newFixedThreadPool(1);
         mainActivity.submitNetworkTask(executor, "id8code18");
+        executor.shutdown();
     }
 
     /**

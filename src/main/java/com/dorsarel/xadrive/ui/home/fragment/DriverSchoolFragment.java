@@ -14,13 +14,13 @@ import com.dorsarel.xadrive.common.BaseFragment;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
 import com.dorsarel.xadrive.ui.home.adapter.DriverSchoolAdapter;
-import com.dorsarel.xadrive.ui.home.bean.DriverSchoolBean;
 import com.dorsarel.xadrive.ui.home.bean.DriverSchoolBean.ListBean;
 import com.dorsarel.xadrive.ui.mine.WebViewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.framwork.bean.MessageEvent;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -87,6 +87,11 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
 
     private void initClick() {
         sml.setOnLoadMoreListener(this);
+        sml.setOnRefreshListener(refreshLayout -> {
+            current = 1;
+            refreshData();
+            refreshLayout.finishRefresh();
+        });
         driverSchoolAdapter.setOnItemClickListener(this);
     }
 
@@ -99,6 +104,8 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
     @Override
     public void onErro(String msg) {
         toast(msg);
+        // A failed later page is asked for again on the next load-more.
+        if (current > 1) current--;
     }
 
 
@@ -161,10 +168,9 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
             mBean.clear();
         }
         Gson gson = new Gson();
-        DriverSchoolBean mbean = gson.fromJson(json, DriverSchoolBean.class);
-        if (mbean!=null){
-            List<ListBean> list = mbean.getList();
-            if (list != null && list.size() > 0) {
+        List<ListBean> list = gson.fromJson(json, new TypeToken<List<ListBean>>() {}.getType());
+        if (list!=null){
+            if (list.size() > 0) {
                 mBean.addAll(list);
                 tvNoData.setVisibility(View.GONE);
                 rvList.setVisibility(View.VISIBLE);

@@ -168,6 +168,9 @@ public class MineIntegralRecordFragment extends BaseFragment implements NetworkR
     @Override
     public void onErro(String msg) {
         toast(msg);
+        if (tvNodata == null) {
+            return;
+        }
         tvNodata.setVisibility(View.VISIBLE);
         rvList.setVisibility(View.GONE);
     }
@@ -206,6 +209,9 @@ public class MineIntegralRecordFragment extends BaseFragment implements NetworkR
     public void getBalanceDetail(MyWalletBean bean) {
         if (mPage == 1) {
             mBean1.clear();
+        }
+        if (tvNodata == null) {
+            return;
         }
         if (bean != null && bean.getList() != null && bean.getList() != null
                 && bean.getList().getList() != null && bean.getList().getList().size() > 0) {

@@ -158,6 +158,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onErro(String str) {
         toast(str);
+        // A failed later page is asked for again on the next load-more.
+        if (pageNo > 1) pageNo--;
     }
 
 

@@ -13,6 +13,7 @@ import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.BaseFragment;
 import com.dorsarel.xadrive.common.Goto;
 import com.dorsarel.xadrive.ui.home.adapter.HomeAnnouncementAdapter;
+import com.dorsarel.xadrive.ui.home.bean.ListOfAnnouncementsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,8 +45,8 @@ public class SystemMessageFragment extends BaseFragment implements OnRefreshList
 
     private static final String KEY = "KEY";
 
-    public static OrderCenterFragment get(String data) {
-        OrderCenterFragment fragment = new OrderCenterFragment();
+    public static SystemMessageFragment get(String data) {
+        SystemMessageFragment fragment = new SystemMessageFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY, data);
         fragment.setArguments(bundle);
@@ -78,6 +79,14 @@ public class SystemMessageFragment extends BaseFragment implements OnRefreshList
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         announcementAdapter = new HomeAnnouncementAdapter();
         rvList.setAdapter(announcementAdapter);
+        for (String title : strings) {
+            ListOfAnnouncementsBean.ListBean bean = new ListOfAnnouncementsBean.ListBean();
+            bean.setTitle(title);
+            announcementAdapter.addData(bean);
+        }
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        announcementAdapter.setOnItemChildClickListener(this);
     }
 
     @Override

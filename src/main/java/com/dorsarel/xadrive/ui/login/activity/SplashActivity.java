@@ -99,6 +99,7 @@ public class SplashActivity extends BaseActivity {
                                 }
                                 appApplication = AppApplication.getInstance();
                                 appApplication.initSDK();
+                                mWornPopup.dismiss();
                             }
 
 

@@ -73,7 +73,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                     //每行字数
                     int index = (int) Math.floor(tvContent.getWidth() / ratio);
                     //前两行显示的内容
-                    String temp = item.getContent().substring(0, (index - 2) * 2);
+                    String temp = item.getContent().substring(0, Math.min((index - 2) * 2, item.getContent().length()));
 
                     // Both the image span and the click span cover only the last of the two
                     // trailing spaces, so only the icon is tappable.

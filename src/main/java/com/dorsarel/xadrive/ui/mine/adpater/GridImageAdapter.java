@@ -173,7 +173,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.mIvDel.setOnClickListener(v ->
             {
                 int index = holder.getAdapterPosition();
-                if (list.size() > 0)
+                // NO_POSITION until the grid is laid out again after a delete.
+                if (index != RecyclerView.NO_POSITION && list.size() > 0)
                     if (list.get(index) != null) {
                         list.remove(index);
                         notifyDataSetChanged();
