@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
+import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceoff;
 import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceone;
 import com.dorsarel.xadrive.ui.home.service.LocationActivity;
@@ -141,6 +142,25 @@ public class UnstartedServicesTest {
     }
 
     @Test
+    public void location2OnATripUploadsTheFixSpeedAndSkipsAnOverSpeedJump() {
+        AccountManger.getInstance().orderStatus(6);
+        ServiceController<Location2> c = Robolectric.buildService(Location2.class).create().startCommand(0, 1);
+        EventBus.getDefault().register(this);
+        // 30 m north every 6 s (5 m/s): the fourth fix counted after the warm-up is uploaded.
+        for (int i = 0; i <= 6; i++) {
+            fix(34.223 + i * 0.00027, 108.948, i * 6000L);
+        }
+        uploaded(support.server.state().driverByPhone("13800000000"), "");
+        assertEquals("5.0", events.stream().filter(e -> e.getCode() == 35).findFirst().get().getValue(5));
+        // A 128 m jump in 6 s (21 m/s) from 5 m/s is drift: no mileage.
+        float km = AccountManger.getInstance().getzong();
+        fix(34.223 + 6 * 0.00027 + 0.00115, 108.948, 42000);
+        assertEquals(km, AccountManger.getInstance().getzong(), 0);
+        EventBus.getDefault().unregister(this);
+        c.destroy();
+    }
+
+    @Test
     public void jpushReceiverAndServiceTakeWhatJPushDelivers() {
         SPUtils.getInstance().put(app, "isFirst", "true");
         JPushInterface.init(app);
@@ -168,6 +188,7 @@ public class UnstartedServicesTest {
         l.setLatitude(lat);
         l.setLongitude(lon);
         l.setAccuracy(5);
+        l.setSpeed(5);
         l.setTime(1715212800000L + laterMs);
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + laterMs * 1000000L);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);

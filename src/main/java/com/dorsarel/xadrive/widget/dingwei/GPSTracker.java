@@ -47,6 +47,7 @@ public class GPSTracker implements LocationListener {
     private Runnable runnable;
     private Handler handler = new Handler();
     private long lastExecutionTime = 0;
+    private Timer timer;
 
     double Dstatus = 0.0;
     double status = 0.0;
@@ -124,8 +125,11 @@ public class GPSTracker implements LocationListener {
     }
 
     public void startLocationUpdates1() {
-        // Each call starts its own Timer thread, first run after 100 ms, then every 6 s.
-        Timer timer = new Timer();
+        // Each call replaces the previous Timer thread, first run after 100 ms, then every 6 s.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -369,6 +373,10 @@ public class GPSTracker implements LocationListener {
 
     public void stopLocationUpdates() {
         handler.removeCallbacks(runnable);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override

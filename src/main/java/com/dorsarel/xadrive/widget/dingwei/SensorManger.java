@@ -169,17 +169,21 @@ public class SensorManger extends Service implements SensorEventListener {
     public void startlocation() {
         Log.d("luo", "sensor注册位置监听器");
         locationManager = (LocationManager) context.getSystemService(context.LOCATION_SERVICE); // 关键代码
+        // Registering again replaces the earlier listener, so each fix is handled once.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 if (location != null) {
                     lat = location.getLatitude();
                     lng = location.getLongitude();
-                    // The first fix is reverse-geocoded once, before the box check, so address8
-                    // has a value before the 500 m refresh rule in Distance takes over.
+                    // The first fix is reverse-geocoded once, off the main thread since geocoding
+                    // blocks on the network; the 500 m refresh rule in Distance takes over later.
                     if (isFirstLaunch) {
                         isFirstLaunch = false;
-                        address8 = locality(lat, lng);
+                        new Thread(() -> address8 = locality(lat, lng)).start();
                     }
                     // Only fixes inside this latitude and longitude box (18–54, 73–136) are used
                     // for distance and upload. Fixes outside it, and null fixes, set code 2 and
@@ -221,7 +225,7 @@ public class SensorManger extends Service implements SensorEventListener {
         };
         // Permission is requested only when both fine and coarse are denied. The request is
         // asynchronous, so requestLocationUpdates below still runs at once and may throw, which
-        // the catch absorbs.
+        // the catch absorbs; the grant registers the listener again.
         if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -325,7 +329,7 @@ public class SensorManger extends Service implements SensorEventListener {
         // The address is refreshed once at least 500 m has accumulated. The step that triggers the
         // refresh is not added to the new count.
         if (weizhi >= 500) {
-            address8 = locality(lat1, lng1);
+            new Thread(() -> address8 = locality(lat1, lng1)).start();
             weizhi = 0;
         } else {
             weizhi = weizhi + distance;
@@ -490,6 +494,7 @@ public class SensorManger extends Service implements SensorEventListener {
         try {
             afd = context.getAssets().openFd("mute.mp3");
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -558,8 +563,10 @@ public class SensorManger extends Service implements SensorEventListener {
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        // Records the grant under "dingwei" in preferences.
+                        // Records the grant under "dingwei" in preferences and registers the GPS
+                        // listener that the denied request could not.
                         SPUtils.getInstance().put(context,"dingwei", "true");
+                        startlocation();
                     }
                 })
                 .onDenied(new Action<List<String>>() {

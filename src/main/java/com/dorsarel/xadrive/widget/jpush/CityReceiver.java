@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,8 +69,8 @@ public class CityReceiver extends BroadcastReceiver {
         // the flag has been stored.
         if ("true".equals(isFirst)) {
             Log.i("luo", "city11");
-            // Any exception, including a null extras bundle, lands in the empty catch at the end,
-            // so the broadcast is dropped without logging.
+            // Any exception, including a null extras bundle, lands in the catch at the end, which
+            // logs it and drops the broadcast.
             try {
                 Bundle bundle = intent.getExtras();
                 Log.d(TAG, "[MyReceiver1] onReceive7733 - " + intent.getAction() + ", extras3355 : " + printBundle(bundle));
@@ -173,6 +174,7 @@ public class CityReceiver extends BroadcastReceiver {
                     Log.d(TAG, "[MyReceiver9] Unhandled intent - " + intent.getAction());
                 }
             } catch (Exception e) {
+                Log.e(TAG, "onReceive", e);
             }
         }
     }
@@ -196,7 +198,7 @@ public class CityReceiver extends BroadcastReceiver {
             double distance = calculateDistance(DQBLat, DQBLng, lat, lng);
             // Converts metres to kilometres rounded to two places, for example 1234.567 m becomes
             // 1.234567, then "1.23", then 1.23.
-            double distance1 = Double.parseDouble(String.format("%.2f", (distance / 1000)));
+            double distance1 = Double.parseDouble(String.format(Locale.US, "%.2f", (distance / 1000)));
 
             // Only the fields copied below reach subscribers. appoint_long, end_time and the start
             // lat/lon strings are dropped.
@@ -279,20 +281,22 @@ public class CityReceiver extends BroadcastReceiver {
             Log.i("NotificationReceiver", "the app process is alive");
             if (code != 10000) {
                 intent = new Intent(context, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             if (!(code == 10000)) {
                 if (!BaseActivity.isLogin()) {
                     intent = new Intent(context, LoginActivity.class);
+                } else {
+                    intent = new Intent(context, MainActivity.class);
                 }
             }
         }
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // With request code 0 and FLAG_UPDATE_CURRENT, each call updates the same PendingIntent
-        // rather than adding a new one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // rather than adding a new one. A code 10000 message opens nothing when tapped.
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Channels exist only from Android O. Re-creating an existing id updates only its name and
         // description, so importance, lights and vibration stick from the first creation.

@@ -135,10 +135,10 @@ public class Location2 extends Service implements LocationListener {
             this.lat = location.getLatitude();  // 获取纬度
             this.lng = location.getLongitude();  // 获取经度
             // Only the first fix is geocoded here; later refreshes come from the id counter in
-            // processLocationData.
+            // processLocationData. Geocoding blocks on the network, so it runs off the main thread.
             if (isFirstLaunch) {
                 isFirstLaunch = false;
-                address2 = locality(lat, lng);
+                new Thread(() -> address2 = locality(lat, lng)).start();
             }
             AccountManger.getInstance().setDingweima(0);
             float speed = location.getSpeed();
@@ -215,7 +215,7 @@ public class Location2 extends Service implements LocationListener {
         // 判断是否需要刷新地址
         if (currentUpdateInterval == 6000 && this.id > 32) {
             // 计数超过阈值时重新解析地址、发送事件并重置计数器
-            address2 = locality(lat, lng);
+            new Thread(() -> address2 = locality(lat, lng)).start();
             // After a reset to 2, id passes 32 about 31 fixes later, which is 186 s at 6 s per
             // fix. At 2 s the limit of 92 gives 91 fixes, or 182 s.
             EventBus.getDefault().post(new MessageEvent<>(49));
@@ -223,7 +223,7 @@ public class Location2 extends Service implements LocationListener {
             // address refresh does not re-anchor tracking.
             this.id = 2;
         } else if (currentUpdateInterval == 2000 && this.id > 92) {
-            address2 = locality(lat, lng);
+            new Thread(() -> address2 = locality(lat, lng)).start();
             EventBus.getDefault().post(new MessageEvent<>(49));
             this.id = 2;
         }
@@ -262,7 +262,7 @@ public class Location2 extends Service implements LocationListener {
             if (distance > distancethre) {
 
                 System.out.println("processdistance," + distance);
-                Distance(satelliteCount, speedMeasurement, speedNoiseEstimate, currentTime);
+                Distance(satelliteCount, speedNoiseEstimate, speedMeasurement, currentTime);
 
             } else {
                 Log.d("luo", "未超20米原地等待状态，不处理" + distance);
@@ -302,7 +302,8 @@ public class Location2 extends Service implements LocationListener {
         AccountManger.getInstance().setacceleration(Acceleration);
 
         // The raw reference advances on every fix, accepted or not, so the next speed is measured
-        // from here.
+        // from here. lastSpeed keeps the speed before this fix for the over-speed check below.
+        double lastSpeed = prevSpeed;
         currentlat = lat;  // 当前纬度
         currentlon = lng;  // 当前经度
         prevSpeed = currentSpeed;
@@ -335,7 +336,7 @@ public class Location2 extends Service implements LocationListener {
             this.accelerationid = this.accelerationid + 1;
             double speed = 13;
             int durationaccelerationid = 5;
-            if (prevSpeed > speed) {
+            if (lastSpeed > speed) {
                 Distance2(currentTime, satelliteCount, speedNoiseEstimate, speedMeasurement, currentSpeed, Acceleration);
 
             } else if (this.accelerationid > durationaccelerationid) {

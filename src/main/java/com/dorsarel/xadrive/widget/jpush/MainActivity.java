@@ -9,6 +9,7 @@ import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AppApplication;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -31,7 +32,8 @@ public class MainActivity extends AppCompatActivity {
 
         // 提交网络任务，使用 ExecutorService 创建线程池
         ExecutorService executorService = Executors.newFixedThreadPool(1);
-        // Each onCreate creates a new single-thread pool and submits one connection.
+        // Each onCreate creates a new single-thread pool and submits one connection; the pool
+        // ends its thread once that connection is done.
         submitNetworkTask(executorService, dataToSend);
 
     }
@@ -64,9 +66,18 @@ public class MainActivity extends AppCompatActivity {
                     Log.d(TAG, "luo正在发送数据: " + dataToSend); // 日志记录发送的数据
                 } catch (Exception e) {
                     e.printStackTrace(); // 捕获并打印异常
+                } finally {
+                    try {
+                        if (socket != null) {
+                            socket.close(); // 关闭连接及其输入输出流
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
         });
+        executorService.shutdown();
     }
 }

@@ -231,17 +231,16 @@ public class TrackUtils {
      */
     public void toCreateTerminal(final ICreateTerminalCallback callback) {
 
-        // A persisted id counts as already known. In that case the method returns before the
-        // callback fires on this path.
+        // A persisted id counts as already known. In that case the method reports success and
+        // returns without querying.
         if (terminalId <= 0) {
             terminalId = SPUtils.getInstance().getLong(KEY_TERMINAL_ID);
         }
         if (terminalId > 0) {
+            if (callback != null) {
+                callback.onTerminalSuccess();
+            }
             return;
-        }
-
-        if (callback != null) {
-            callback.onTerminalSuccess();
         }
 
         // terminalName is static and filled only once from the user code. A name set through
@@ -572,10 +571,10 @@ public class TrackUtils {
                         Log.i(TAG, "onLatestPointCallback: 查询终端实时位置");
 
 
-                        String s = queryTerminalResponse.getErrorMsg();
-                        String s1 = queryTerminalResponse.getErrorDetail();
-                        int i1 = queryTerminalResponse.getErrorCode();
-                        if (queryTerminalResponse.isSuccess()) {
+                        String s = latestPointResponse.getErrorMsg();
+                        String s1 = latestPointResponse.getErrorDetail();
+                        int i1 = latestPointResponse.getErrorCode();
+                        if (latestPointResponse.isSuccess()) {
                             addList("查询实时位置，经纬度：" + latestPointResponse.getLatestPoint().getPoint().getLat() + "，" + latestPointResponse.getLatestPoint().getPoint().getLng());
                         } else {
                             addList("查询实时位置失败，errorMsg：" + s + "，errorDetail：" + s1 + "，code：" + i1);
