@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
         // Each onCreate creates a new single-thread pool and submits one connection; the pool
         // ends its thread once that connection is done.
         submitNetworkTask(executorService, dataToSend);
+        executorService.shutdown();
 
     }
 
@@ -78,6 +79,5 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        executorService.shutdown();
     }
 }
