@@ -163,6 +163,14 @@ public class MainScreenTest extends MainScreenCase {
         idle();
         assertNull(shadowOf(third).getLastSpokenText());
         assertSame(third, ShadowTextToSpeech.getLastTextToSpeechInstance());
+
+        // Event 23 comes while a repeat's "done" is on its way: no engine is built after it.
+        new NetworkRequestPresenter(main.get(), main.get()).textSpeech(AppConfig.PUSH_NOTIFICATION);
+        TextToSpeech last = engineReady(third);
+        EventBus.getDefault().post(new MessageEvent<>(AppConfig.SUBMIT_RECORDING123));
+        idle();
+        assertTrue(shadowOf(last).isShutdown());
+        assertSame(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     /** The service built a new engine after previous; the engine reports ready. */

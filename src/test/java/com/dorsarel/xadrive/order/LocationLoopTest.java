@@ -11,11 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.bean.NearbyPushBean;
 import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceone;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -135,7 +138,14 @@ public class LocationLoopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(39.9177, driver().get("lat").getAsDouble(), 0.001);
 
+        // the app goes to the background: the mute clip loops, until the service is destroyed
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        EventBus.getDefault().post(new MessageEvent<>(AppConfig.onActivity, "onActivity", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MediaPlayer mute = ReflectionHelpers.getField(location.get(), "mMediaPlayer");
+        assertTrue(mute.isPlaying());
         EventBus.getDefault().unregister(this);
         location.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mute).getState());
     }
 }

@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
+import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceoff;
 import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceone;
 import com.dorsarel.xadrive.ui.home.service.LocationActivity;
@@ -126,6 +127,22 @@ public class UnstartedServicesTest {
         Driver.post(new MessageEvent<>(6));
         Driver.post(new MessageEvent<>(49));
         assertEquals(34.2984, Double.parseDouble(uploaded(driver, first)), 0.0005);
+        c.destroy();
+    }
+
+    @Test
+    public void locationActivityCountsTheTripButNotAJump() {
+        ServiceController<LocationActivity> c = Robolectric.buildService(LocationActivity.class).create().startCommand(0, 1);
+        AppTestSupport.idleUntilAnswered();
+        MessageEvent<Object> driving = new MessageEvent<>(52);
+        driving.setOrderstatus(6);
+        Driver.post(driving);
+        float before = AccountManger.getInstance().getzong();
+        // 100 m in 6 s counts; the next fix is 200 m on in 6 s while its own speed is 0 (a jump).
+        fix(34.223, 108.948, 0);
+        fix(34.2239, 108.948, 6000);
+        fix(34.2257, 108.948, 12000);
+        assertEquals(100, AccountManger.getInstance().getzong() - before, 1);
         c.destroy();
     }
 

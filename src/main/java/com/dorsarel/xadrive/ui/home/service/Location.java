@@ -111,6 +111,10 @@ public class Location extends Service implements LocationListener, NetworkReques
 		try {
 			stopForeground(true);
 			locationManager.removeUpdates(this);
+			stopPlaying();
+			if (screenStateReceiver != null) {
+				unregisterReceiver(screenStateReceiver);
+			}
 		} catch (Exception e) {
 			Log.e(TAG, "luoError", e);
 		}
@@ -754,6 +758,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 			// openFd works only for assets stored uncompressed in the APK.
 			AssetFileDescriptor fd = locationcontext.getAssets().openFd("mute.mp3");
 			mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			fd.close();
 			mMediaPlayer.prepare();
 		} catch (IOException e) {
 			Log.i("luoaa", "setMusicSource,IOException"+e);

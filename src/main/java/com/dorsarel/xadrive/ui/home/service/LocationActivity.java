@@ -248,7 +248,7 @@ public class LocationActivity extends Service implements LocationListener, Netwo
                 }
             } else if (avgSpeed > 19.4) {
                 accelerationid++;
-                if(avgSpeed > 13){
+                if(speed > 13){
                     lichengjisuan(distance);
                 } else if(accelerationid > 5){
                     accelerationid = 0;
@@ -636,11 +636,11 @@ public class LocationActivity extends Service implements LocationListener, Netwo
         locationManager = (LocationManager) AppApplication.context.getSystemService(Context.LOCATION_SERVICE);
         if (AppApplication.context.checkSelfPermission(ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 AppApplication.context.checkSelfPermission(ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-        }
-        @SuppressLint("MissingPermission") Location gpsLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (gpsLocation != null) {
-            lat = gpsLocation.getLatitude();
-            lng = gpsLocation.getLongitude();
+            @SuppressLint("MissingPermission") Location gpsLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (gpsLocation != null) {
+                lat = gpsLocation.getLatitude();
+                lng = gpsLocation.getLongitude();
+            }
         }
 
     }
@@ -937,6 +937,7 @@ public class LocationActivity extends Service implements LocationListener, Netwo
             AssetManager am = AppApplication.context.getAssets();
             AssetFileDescriptor afd = am.openFd("mute.mp3");//播放本地资源
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mMediaPlayer.prepare();//同步准备
         } catch (IOException e) {
             e.printStackTrace();

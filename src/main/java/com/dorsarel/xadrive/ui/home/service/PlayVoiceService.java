@@ -3,7 +3,9 @@ package com.dorsarel.xadrive.ui.home.service;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
@@ -43,6 +45,7 @@ public class PlayVoiceService extends Service {
     @Override
     public void onDestroy() {
         stopAndReleaseMediaPlayer();
+        mp.release();
         if (EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().unregister(this);
         }
@@ -86,6 +89,7 @@ public class PlayVoiceService extends Service {
                         if (tts == null) {
                             return;
                         }
+                        final TextToSpeech engine = tts;
                         //设置朗读语言
                         int supported = tts.setLanguage(Locale.CHINA);
                         if ((supported != TextToSpeech.LANG_MISSING_DATA) && (supported != TextToSpeech.LANG_NOT_SUPPORTED)) {
@@ -108,7 +112,17 @@ public class PlayVoiceService extends Service {
                                         // Passing the same event back in rebuilds the engine and
                                         // speaks again. These three messages therefore repeat
                                         // until a code "1" event or onDestroy releases the engine.
-                                        onEventMainThread(event);
+                                        // onDone comes on the engine's thread: the repeat runs on the
+                                        // main thread, and only while this engine is still the one in
+                                        // use, so a stop or a newer message that came meanwhile holds.
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (tts == engine) {
+                                                    onEventMainThread(event);
+                                                }
+                                            }
+                                        });
                                     }
                                 }
 
