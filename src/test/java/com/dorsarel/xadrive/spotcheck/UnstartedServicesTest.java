@@ -131,6 +131,22 @@ public class UnstartedServicesTest {
     }
 
     @Test
+    public void locationActivityCountsTheTripButNotAJump() {
+        ServiceController<LocationActivity> c = Robolectric.buildService(LocationActivity.class).create().startCommand(0, 1);
+        AppTestSupport.idleUntilAnswered();
+        MessageEvent<Object> driving = new MessageEvent<>(52);
+        driving.setOrderstatus(6);
+        Driver.post(driving);
+        float before = AccountManger.getInstance().getzong();
+        // 100 m in 6 s counts; the next fix is 200 m on in 6 s while its own speed is 0 (a jump).
+        fix(34.223, 108.948, 0);
+        fix(34.2239, 108.948, 6000);
+        fix(34.2257, 108.948, 12000);
+        assertEquals(100, AccountManger.getInstance().getzong() - before, 1);
+        c.destroy();
+    }
+
+    @Test
     public void location2UploadsEachFixAfterTheFirst() {
         ServiceController<Location2> c = Robolectric.buildService(Location2.class).create().startCommand(0, 1);
         JsonObject driver = support.server.state().driverByPhone("13800000000");
