@@ -27,6 +27,7 @@ import com.dorsarel.xadrive.ui.home.activity.AnnouncementDetailsActivity;
 import com.dorsarel.xadrive.ui.home.activity.ListOfDriversActivity;
 import com.dorsarel.xadrive.ui.home.activity.MissionCenterActivity;
 import com.dorsarel.xadrive.ui.mine.WebViewActivity;
+import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -51,6 +52,8 @@ public class DriverToolsTest extends SignedInTest {
         // Where the location service last put this driver (小寨).
         AccountManger.getInstance().setamaplat(34.2240);
         AccountManger.getInstance().setamaplon(108.9480);
+        // 沈师傅 has reported no position yet.
+        support.server.state().list("nearby_drivers").get(11).getAsJsonObject().remove("lat");
         ListOfDriversActivity activity = Robolectric.buildActivity(ListOfDriversActivity.class).setup().get();
         answered();
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -75,6 +78,7 @@ public class DriverToolsTest extends SignedInTest {
         rows = rows(list);
         assertEquals(12, rows.size());
         assertEquals("沈师傅", text(rows.get(11), R.id.tv_name));
+        assertEquals("", text(rows.get(11), R.id.tv_distance));
         refresh.autoRefresh();
         answered();
         assertEquals(10, list.getAdapter().getItemCount());
@@ -109,6 +113,11 @@ public class DriverToolsTest extends SignedInTest {
         assertEquals("本月完成代叫单", text(month.get(1), R.id.master_task_order_tv));
         assertEquals((sameMonth ? 1 : 0) + "/20", text(month.get(1), R.id.tv_master_task_order));
         assertEquals((sameMonth ? 0 : 1) + "/20", text(rows(activity.findViewById(R.id.last_week_rv)).get(1), R.id.tv_master_task_order1));
+        // No weekly tasks set: back on 本周任务 the month's rows are gone.
+        support.server.state().section("tasks").add("week", new JsonArray());
+        tab(activity, "本周任务");
+        answered();
+        assertEquals(0, rows(activity.findViewById(R.id.this_week_rv)).size());
 
         activity.findViewById(R.id.tv_right_text).performClick();
         Intent notice = shadowOf(activity).getNextStartedActivity();

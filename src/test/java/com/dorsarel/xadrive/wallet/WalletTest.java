@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +54,13 @@ public class WalletTest {
         RecyclerView list = wallet.findViewById(R.id.rv_list);
         assertEquals("代驾获得", rowText(list, 0, R.id.tv_title));
         assertEquals("+48.00", rowText(list, 0, R.id.tv_points_num));
+        // Page 2 lost to a network error: the rows stay, and the next load-more asks for page 2 again.
+        String server = System.getProperty("xadrive.server");
+        System.setProperty("xadrive.server", "http://127.0.0.1:1/");
+        ((SmartRefreshLayout) wallet.findViewById(R.id.SmartRefresh)).autoLoadMore();
+        AppTestSupport.idleUntilAnswered();
+        System.setProperty("xadrive.server", server);
+        assertEquals(View.VISIBLE, list.getVisibility());
         ((SmartRefreshLayout) wallet.findViewById(R.id.SmartRefresh)).autoLoadMore();
         AppTestSupport.idleUntil(() -> count(root, R.id.rv_list) == 13);
         ((SmartRefreshLayout) wallet.findViewById(R.id.SmartRefresh)).autoRefresh();
@@ -79,6 +87,11 @@ public class WalletTest {
 
     @Test
     public void ledgersLabelEachTypeAndColourDeductions() {
+        // Left at once: the replies reach the closed screen and change nothing.
+        AppTestSupport.signIn(Steps.APPROVED);
+        Robolectric.buildActivity(MyWalletActivity.class).create().destroy();
+        AppTestSupport.idleUntilAnswered();
+
         MyWalletActivity wallet = open(MyWalletActivity.class);
         View root = wallet.getWindow().getDecorView();
         AppTestSupport.idleUntil(() -> count(root, R.id.rv_list) == 10);

@@ -222,17 +222,13 @@ public class MissionCenterActivity extends BaseActivity implements NetworkReques
         // Replaced on every response, so the notice follows the last tab loaded.
         desc = sentencedEmpty(version.getDesc());
         TasksOfTheWeekBean.WorkBean work = version.getWork();
-        if (work != null) {
-            // A null or empty current list leaves the adapter untouched, so the rows from the
-            // previous response stay on screen.
-            if (work.getContent() != null && work.getContent().size() > 0) {
-                adapter.setNewInstance(work.getContent());
-                // The type is taken from mIndex when the response arrives, not when the request
-                // was sent.
-                adapter.setType(mIndex);
-                adapter.notifyDataSetChanged();
-            }
-        }
+        // A missing or empty current list clears the rows (the adapter takes null as empty), so
+        // no rows of the other tab stay under this tab's caption.
+        adapter.setNewInstance(work != null ? work.getContent() : null);
+        // The type is taken from mIndex when the response arrives, not when the request
+        // was sent.
+        adapter.setType(mIndex);
+        adapter.notifyDataSetChanged();
         if (version.getUp_work() != null) {
             // Unlike the current list, an empty previous-period list is still applied, which
             // clears the grid.

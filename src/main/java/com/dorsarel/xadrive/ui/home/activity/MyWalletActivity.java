@@ -190,7 +190,8 @@ public class MyWalletActivity extends BaseActivity implements NetworkRequestView
 
     @Override
     public void getObtainAccountBalance(ObtainAccountBalanceBean data) {
-        if (data != null) {
+        // The views are null after unbind, so a reply that arrives after teardown changes nothing.
+        if (data != null && tvBalance != null) {
             mData = data;
             // parseDouble throws NumberFormatException if the money text is not numeric.
             tvBalance.setText(ToolBean.doubleToString(Double.parseDouble(ToolBean.sentencedEmpty1(data.getMoney()))));
@@ -203,8 +204,14 @@ public class MyWalletActivity extends BaseActivity implements NetworkRequestView
     @Override
     public void onErro(String err) {
         toast(err);
-        tvNodata.setVisibility(View.VISIBLE);
-        rvList.setVisibility(View.GONE);
+        // A failed later page keeps the rows and is asked for again by the next load-more (only
+        // page 1 goes with the balance request). The views are null after unbind.
+        if (pageNo > 1) {
+            pageNo--;
+        } else if (tvNodata != null) {
+            tvNodata.setVisibility(View.VISIBLE);
+            rvList.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dorsarel.xadrive.ui.home.adapter;
 
+import android.text.TextUtils;
+
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.ui.home.bean.ListOfDriversBean;
@@ -16,10 +18,11 @@ public class ListOfDriversAdapter extends BaseQuickAdapter<ListOfDriversBean.Lis
         String nickname = bean.getNickname();
         holder.setText(R.id.tv_name, nickname + "");
         holder.setText(R.id.tv_phone, "" + bean.getPhone());
-        // An empty or non-numeric lat or lon throws NumberFormatException, and a null one throws
-        // NullPointerException, during the bind.
-        double lat = Double.parseDouble(bean.getLat());
-        double lon = Double.parseDouble(bean.getLon());
+        // A driver with no reported position (empty or missing lat or lon) is shown without a
+        // distance. A non-numeric lat or lon throws NumberFormatException during the bind.
+        boolean located = !TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLon());
+        double lat = located ? Double.parseDouble(bean.getLat()) : 0;
+        double lon = located ? Double.parseDouble(bean.getLon()) : 0;
         // Distance in meters from the position stored in AccountManger to this driver.
         double distanceMeters = calculateDistance(
                 AccountManger.getInstance().getamaplat(),
@@ -32,7 +35,7 @@ public class ListOfDriversAdapter extends BaseQuickAdapter<ListOfDriversBean.Lis
         // Rounds to two decimals, e.g. 1234.5 m gives 1.2345 km and shows "1.23KM". The default
         // locale may print a comma as the separator.
         String string = String.format("%.2f", km);
-        holder.setText(R.id.tv_distance, string + "KM");
+        holder.setText(R.id.tv_distance, located ? string + "KM" : "");
         holder.setText(R.id.tv_address, bean.getaddress() + "");
         int dstatus = bean.getDstatus();
         //  1离线  2下线 3等单中  4接单中 5代驾中 6报单中
