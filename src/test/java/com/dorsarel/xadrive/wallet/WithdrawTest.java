@@ -7,6 +7,7 @@ import static com.dorsarel.xadrive.wallet.Steps.text;
 import static com.dorsarel.xadrive.wallet.Steps.toastAfterClick;
 import static com.dorsarel.xadrive.wallet.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -121,6 +123,7 @@ public class WithdrawTest {
         type(withdraw.getWindow().getDecorView(), R.id.edt_money, "30");
         click(withdraw, R.id.tv_withdraw);
         AppTestSupport.idleUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         PaymentStatusPageActivity done = Steps.follow(withdraw, PaymentStatusPageActivity.class);
         assertEquals("提现申请成功", text(done, R.id.tv_title));
         assertEquals("提现方式：支付宝\n提现金额：30", text(done, R.id.tv_pay_data));
@@ -172,6 +175,8 @@ public class WithdrawTest {
         assertTrue(rules.getText().toString().startsWith("提现规则（测试服务器的占位文本）"));
 
         type(root, R.id.edt_money, "5");
+        assertEquals("提现金额不能小于10.0", toastAfterClick(withdraw, R.id.tv_withdraw));
+        type(root, R.id.edt_money, ".");
         assertEquals("提现金额不能小于10.0", toastAfterClick(withdraw, R.id.tv_withdraw));
         type(root, R.id.edt_money, "20");
         assertEquals("请选择提现方式", toastAfterClick(withdraw, R.id.tv_withdraw));

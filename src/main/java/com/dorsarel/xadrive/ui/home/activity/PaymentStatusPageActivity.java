@@ -42,7 +42,7 @@ public class PaymentStatusPageActivity extends BaseActivity {
             initTitles("提现申请成功");
             s = "提现方式：" + mPayType + "\n提现金额：" + edtMoney;
         } else {
-            s = "支付方式：" + mPayType + "\n支付时间：" + ToolBean.getCurrentDate("yyyy-MM-dd hh:mm");
+            s = "支付方式：" + mPayType + "\n支付时间：" + ToolBean.getCurrentDate("yyyy-MM-dd HH:mm");
         }
         tvPayData.setText(s);
         tvBack.setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,12 @@ public class WithdrawaActivity extends BaseActivity implements NetworkRequestVie
                 }
                 String trim = edtMoney.getText().toString().trim();
                 trim = ToolBean.sentencedEmpty1(trim);
-                withdrawalMoney = Double.parseDouble(trim);
+                try {
+                    withdrawalMoney = Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    // No amount (e.g. a lone "."), like an empty field: the minimum refuses it.
+                    withdrawalMoney = 0;
+                }
 
                 // Amounts below the minimum are refused. For example, 0.5 is refused under the
                 // default minimum of 1.
@@ -146,7 +151,7 @@ public class WithdrawaActivity extends BaseActivity implements NetworkRequestVie
                     return;
                 }
 
-                // onErro closes this dialog.
+                // onErro or applicationWithdrawal closes this dialog.
                 dialog = DialogUtil.createLoadingDialog(this, "加载中...");
                 mPresenter.applicationWithdrawal(withdrawalMoney, data.getId());
                 break;
@@ -267,6 +272,7 @@ public class WithdrawaActivity extends BaseActivity implements NetworkRequestVie
 
     @Override
     public void applicationWithdrawal(String data) {
+        DialogUtil.closeDialog(dialog);
         Bundle bundle = new Bundle();
         bundle.putString("payType", mPayType.equals("1") ? "支付宝" : "微信");
         bundle.putString("edtMoney", edtMoney.getText().toString().trim() + "");

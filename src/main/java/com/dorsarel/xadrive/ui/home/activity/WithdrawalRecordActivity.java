@@ -135,10 +135,15 @@ public class WithdrawalRecordActivity extends BaseActivity implements
 
     @Override
     public void onErro(String msg) {
-        // Any error shows the empty view and hides the list, even if earlier pages had loaded.
+        // A failed later page keeps the rows and is asked for again by the next load-more. Any
+        // other error shows the empty view and hides the list.
         toast(msg);
-        tvNodata.setVisibility(View.VISIBLE);
-        rvList.setVisibility(View.GONE);
+        if (page > 1) {
+            page--;
+        } else {
+            tvNodata.setVisibility(View.VISIBLE);
+            rvList.setVisibility(View.GONE);
+        }
     }
 
     @Override
