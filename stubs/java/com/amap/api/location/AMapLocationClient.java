@@ -116,6 +116,12 @@ public class AMapLocationClient {
         }
     }
 
+    /** Like the SDK's: no more updates, and the listener is let go. */
+    public void onDestroy() {
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(updates);
+        listener = null;
+    }
+
     private void report(Location fix) {
         if (option.onceLocation) {
             ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(updates);

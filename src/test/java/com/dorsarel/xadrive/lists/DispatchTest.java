@@ -167,6 +167,11 @@ public class DispatchTest extends SignedInTest {
 
         tap(form, R.id.edt_number);
         pick(0);
+        // The work tab's positioning has no fix yet: nothing is sent and the loading dialog closes.
+        AccountManger.getInstance().setDingweima(1);
+        create(form, "派单位置获取中，请稍等重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AccountManger.getInstance().setDingweima(0);
         tap(form, R.id.tv_create_an_order);
         answered();
         JsonObject order = sentBy("13800000000").get(0);

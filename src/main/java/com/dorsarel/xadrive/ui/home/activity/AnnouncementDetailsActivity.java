@@ -84,12 +84,11 @@ public class AnnouncementDetailsActivity extends BaseActivity implements Network
         // A null response still closes the dialog and leaves the page blank.
         if (mData != null) {
             String data = mData.getContent();
+            // JavaScript, DOM storage and the viewport settings are turned on before the content
+            // is handed to the WebView.
+            setWeb();
             // baseUrl 为 null 时默认为 "about:blank"
             webview.loadDataWithBaseURL(null, setWebVIewImage(ToolBean.sentencedEmpty(data)), "text/html", "UTF-8", null);
-
-            // JavaScript and DOM storage are turned on here, after the content has been handed to
-            // the WebView.
-            setWeb();
         }
     }
 

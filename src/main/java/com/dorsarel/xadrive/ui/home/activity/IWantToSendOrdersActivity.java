@@ -275,12 +275,13 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
                 } else {
                     rgLat = bean.getLat();
                 }
-                // Any other value blocks the request and restarts sensing through HomeFragment;
-                // the user must tap again.
+                // Any other value blocks the request, closes the dialog and restarts sensing
+                // through HomeFragment; the user must tap again.
                 if (AccountManger.getInstance().getDingweima() == 0) { // 定位成功
                     System.err.println("dev派单："+detailedAddress);
                     mPresenter.getSendOrders(phone, rgLng, rgLat, detailedAddress, rgStartValue, time, number);
                 } else {
+                    DialogUtil.closeDialog(dialog);
                     toast("派单位置获取中，请稍等重试");
                     HomeFragment.getInstance2().initSensor(0);
                 }
@@ -357,6 +358,8 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
                 toast(edtTime.getHint().toString().trim());
                 return false;
             }
+        } else {
+            time = ""; // a daily trip sends no time, even one picked for a long-distance one before
         }
 
         // Checks only that the count field shows text. The value sent is number, which comes from

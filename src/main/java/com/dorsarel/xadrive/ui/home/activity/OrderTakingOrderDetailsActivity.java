@@ -190,9 +190,9 @@ public class OrderTakingOrderDetailsActivity extends BaseActivity implements Net
                     final String endTime = ToolBean.sentencedEmpty(bean.getEnd_time());
                     tvTimeOfArrival.setText(endTime);
                     tvOriginalPrice.setText("原价：￥" + ToolBean.sentencedEmpty("13.00"));
-                    // setFlags replaces the paint's whole flag set, so strike-through is the only
-                    // flag left on the original price.
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's flags (anti-aliasing stays) on the
+                    // original price.
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ivReceiptsReceived.setText("￥" + ToolBean.sentencedEmpty("12.00"));
                 }else  if(bean.getStatus()==11){
 
@@ -212,7 +212,7 @@ public class OrderTakingOrderDetailsActivity extends BaseActivity implements Net
                 tvWaitingCharge.setText("￥" + ToolBean.sentencedEmpty("10.00"));
                 tvTimeOfArrival.setText(ToolBean.sentencedEmpty("19:25") + "分");
                 tvOriginalPrice.setText("原价：￥" + ToolBean.sentencedEmpty("13.00"));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ivReceiptsReceived.setText("￥" + ToolBean.sentencedEmpty("12.00"));
 
             } else {

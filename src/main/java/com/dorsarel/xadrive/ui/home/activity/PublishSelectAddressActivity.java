@@ -426,6 +426,10 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
         if (mapView!=null) {
             mapView.onDestroy();
         }
+        // The location client holds its listener (this screen) until destroyed.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
 
     }
 
