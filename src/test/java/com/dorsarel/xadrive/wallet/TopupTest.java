@@ -120,5 +120,9 @@ public class TopupTest {
         Steps.typeKeys(root, R.id.edt_code, "30");
         type(root, R.id.edt_code, "");
         assertEquals("请选择充值金额", toastAfterClick(topup, R.id.tv_pay));
+        // A package tapped while the box is empty, then one digit typed: the digit is the amount.
+        tapPackage(topup, 1);
+        Steps.typeKeys(root, R.id.edt_code, "8");
+        assertEquals("8.00", pay(topup).get("money").getAsString());
     }
 }

@@ -163,7 +163,8 @@ public class TopupActivity extends BaseActivity implements OnItemClickListener, 
         payMoney = "" + rachargeAdapter.getData().get(position).getMoney();
         // The flag must be set before clear(). Clearing the text fires onTextChanged, which would
         // otherwise overwrite payMoney with the empty text and drop the package just chosen.
-        itemSelected = true;
+        // Clearing an empty box fires nothing, so the flag stays off then.
+        itemSelected = edtCode.length() > 0;
         edtCode.getText().clear();
         rachargeAdapter.setPosition(position);
         rachargeAdapter.notifyDataSetChanged();
