@@ -3,8 +3,10 @@ package com.dorsarel.xadrive.order;
 import static com.dorsarel.xadrive.support.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,11 +35,18 @@ public class ReportTest {
         return Robolectric.buildActivity(OrderReportingActivity.class, intent).setup().get();
     }
 
-    private static void addPhoto(OrderReportingActivity screen) {
+    private static RecyclerView grid(OrderReportingActivity screen) {
         RecyclerView grid = screen.findViewById(R.id.iv_select);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
-        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        return grid;
+    }
+
+    /** Taps the add tile (after the photos) and waits until the photo picked there is uploaded. */
+    private static void addPhoto(OrderReportingActivity screen) {
+        ShadowToast.reset();
+        RecyclerView grid = grid(screen);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
         idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -64,9 +73,21 @@ public class ReportTest {
         assertEquals("反馈问题", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         screen.findViewById(R.id.tv_confirm_settlement).performClick();
         assertEquals("请输入建议", ShadowToast.getTextOfLatestToast());
+        // Submitted while the photo is still uploading: nothing goes out yet.
+        RecyclerView grid = grid(screen);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        while (grid.getAdapter().getItemCount() < 2) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the picked photo, not its upload's answer
+        }
+        screen.findViewById(R.id.tv_confirm_settlement).performClick();
+        assertEquals("图片上传中，请稍后", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // A second photo, then the first deleted: only the second one goes, once.
         addPhoto(screen);
+        grid(screen).getChildAt(0).findViewById(R.id.iv_del).performClick();
         screen.findViewById(R.id.tv_confirm_settlement).performClick();
         idleUntil(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, support.server.state().list("feedback").size());
         assertEquals(1, support.server.state().list("feedback").get(0).getAsJsonObject().getAsJsonArray("photos").size());
     }
 }

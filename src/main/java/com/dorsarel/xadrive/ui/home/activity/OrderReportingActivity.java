@@ -58,6 +58,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     int type;
 
     private List<String> serverUrls = new ArrayList<>();
+    private int uploading; // uploads sent and not answered yet
 
     @Override
     protected int getContentViewLayoutID() {
@@ -71,6 +72,10 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
 
     @Override
     public void onErro(String message) {
+        // A failed upload is answered here too; no submit is in flight while uploads are.
+        if (uploading > 0) {
+            uploading--;
+        }
         toast(message);
         DialogUtil.closeDialog(dialog1);
     }
@@ -107,10 +112,16 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
                 // The dialog opens before validation, so every branch below has to close it,
                 // either directly or through a callback.
                 dialog1 = DialogUtil.createLoadingDialog(OrderReportingActivity.this, "加载中...");
+                // Nothing goes out before every picked image has its URL (or its upload failed).
+                if (uploading > 0) {
+                    DialogUtil.closeDialog(dialog1);
+                    toast("图片上传中，请稍后");
+                    return;
+                }
                 if (type == 1) {
-                    // Feedback is sent only when there is text or at least one picked image.
+                    // Feedback is sent only when there is text or at least one uploaded image.
                     // serverUrls is never reassigned, so it is never null here.
-                    if (content.isEmpty() && (serverUrls == null || imgList.size() == 0)) {
+                    if (content.isEmpty() && (serverUrls == null || serverUrls.size() == 0)) {
                         DialogUtil.closeDialog(dialog1);
                         toast("请输入建议");
                     } else {
@@ -143,14 +154,18 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
             }
         });
 
-        // Only a tap on the delete icon changes imgList. The index is checked so an out-of-range
-        // position is ignored.
+        // Only a tap on the delete icon changes imgList, and it drops the image's uploaded URL too
+        // (the URLs sit in the images' order, one upload per image). The index is checked so an
+        // out-of-range position is ignored.
         mPhotoAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.iv_del) {//删除
                     if (imgList != null && imgList.size() > position) {
                         imgList.remove(position);
+                    }
+                    if (serverUrls.size() > position) {
+                        serverUrls.remove(position);
                     }
                 }
             }
@@ -183,7 +198,8 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
                             for (int i = 0; i < list.size(); i++) {
                                 imgList.add(PhotoSelectUtils.getSinglePhotoUri(OrderReportingActivity.this, list.get(i)));
                             }
-                            uploadd(imgList);// 发起上传操作
+                            // Only the images just picked; the earlier ones are uploaded already.
+                            uploadd(imgList.subList(imgList.size() - list.size(), imgList.size()));// 发起上传操作
                             mPhotoAdapter.setList(imgList);
                             mPhotoAdapter.notifyDataSetChanged();
                         });
@@ -209,6 +225,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
             for (String url : picListL) {
                 List<String> strings1 = new ArrayList<>();
                 strings1.add(url);
+                uploading++;
                 mPresenter.upload1(strings1);
             }
 
@@ -231,6 +248,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     @Override
     public void upload1(String string) {
         System.err.println("devloca：" + string);
+        uploading--;
         serverUrls.add(string);
         if (serverUrls.size() > 0) {
             toast("上传成功");
