@@ -25,8 +25,10 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,32 +83,41 @@ public class CertificationTest {
         AppTestSupport.idleUntil(() -> text(centre, R.id.tv_name).equals("李师傅"));
         click(centre, R.id.tv_driver_certification);
         ShadowActivity.IntentForResult opened = shadowOf(centre).getNextStartedActivityForResult();
-        DriverCertificationActivity form = Steps.open(DriverCertificationActivity.class, opened.intent);
+        ActivityController<DriverCertificationActivity> first = Robolectric.buildActivity(DriverCertificationActivity.class, opened.intent).setup();
+        AppTestSupport.idleUntil(() -> text(first.get(), R.id.tv_start).equals("审批状态：审批未通过"));
+        // The screen is recreated (turned) while the picker is open for 代驾协议第一页: the photo still fills that page.
+        click(first.get(), R.id.iv_chauffeur_agreement1);
+        ShadowActivity.IntentForResult picking = shadowOf(first.get()).getNextStartedActivityForResult();
+        DriverCertificationActivity form = first.recreate().get();
         AppTestSupport.idleUntil(() -> text(form, R.id.tv_start).equals("审批状态：审批未通过"));
+        Steps.photo(picking, form);
         assertEquals("李师傅", text(form, R.id.et_name));
         assertEquals("2018", text(form, R.id.tv_driving_years));
         assertEquals("西安市碑林区南大街2号", text(form, R.id.tv_registered_city));
         assertEquals("请输入正确身份证号", toastAfterClick(form, R.id.tv_register_an_account));
         type(form.getWindow().getDecorView(), R.id.et_id_card, ID);
-        assertEquals("请上传代驾协议第一页", toastAfterClick(form, R.id.tv_register_an_account));
+        // The prefilled city carries no ids: it is picked again.
+        assertEquals("请选择注册城市", toastAfterClick(form, R.id.tv_register_an_account));
+        pickCity(form);
+        assertEquals("陕西省  西安市  雁塔区", text(form, R.id.tv_registered_city));
+        assertEquals("请上传代驾协议第二页", toastAfterClick(form, R.id.tv_register_an_account));
 
-        // A new ID photo, the three agreement pages, driving years and city; the rest stay as sent.
+        // A new ID photo, the other two agreement pages and driving years; the rest stay as sent.
         String oldFront = driver.get("fileurl3").getAsString();
-        for (int slot : new int[]{R.id.iv_example_front, R.id.iv_chauffeur_agreement1, R.id.iv_chauffeur_agreement2, R.id.iv_chauffeur_agreement3}) {
+        for (int slot : new int[]{R.id.iv_example_front, R.id.iv_chauffeur_agreement2, R.id.iv_chauffeur_agreement3}) {
             click(form, slot);
             Steps.photo(form);
         }
         click(form, R.id.li_driving_years);
         Steps.pick(7);
         assertEquals("8", text(form, R.id.tv_driving_years));
-        pickCity(form);
-        assertEquals("陕西省  西安市  雁塔区", text(form, R.id.tv_registered_city));
         assertEquals("提交成功", toastAfterClick(form, R.id.tv_register_an_account));
         assertTrue(form.isFinishing());
         assertEquals(2, driver.get("astatus").getAsInt());
         assertEquals(ID, driver.get("id_num").getAsString());
         assertNotEquals(oldFront, driver.get("fileurl3").getAsString());
         assertTrue(driver.get("fileurl3").getAsString().startsWith("http://127.0.0.1:"));
+        assertTrue(driver.get("fileurl5").getAsString().startsWith("http://127.0.0.1:"));
         assertEquals("8", driver.get("work_time").getAsString());
         assertEquals("陕西省西安市雁塔区", driver.get("addresss").getAsString());
         assertEquals("610113", driver.get("area_id").getAsString());

@@ -131,9 +131,13 @@ final class Steps {
 
     /** The picker screen the tap opened hands back a photo; waits until the app's upload is answered. */
     static void photo(Activity activity) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        photo(shadowOf(activity).getNextStartedActivityForResult(), activity);
+    }
+
+    /** As above, to the screen that asked or to the one recreated from it while the picker was open. */
+    static void photo(ShadowActivity.IntentForResult request, Activity activity) {
         Activity picker = open(PictureSelectorActivity.class, request.intent);
-        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(activity).callOnActivityResult(request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -355,9 +355,9 @@ public class DriverCertificationActivity extends BaseActivity implements Network
             toast("请输入正确身份证号");
             return false;
         }
-        // Only the label text is checked, and prefilled data fills just the label. A form restored
-        // from user information can therefore pass with empty province, city and district ids.
-        if (TextUtils.isEmpty(tvRegisteredCity.getText().toString().trim())) {
+        // Prefilled data fills just the label, so the province id (set only by the city picker)
+        // is checked too: a form restored from user information asks for the city again.
+        if (TextUtils.isEmpty(tvRegisteredCity.getText().toString().trim()) || TextUtils.isEmpty(mAddressId)) {
             toast(tvRegisteredCity.getHint().toString().trim());
             return false;
         }
@@ -433,6 +433,9 @@ public class DriverCertificationActivity extends BaseActivity implements Network
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves the slot and its stored value unchanged.
         if (resultCode == RESULT_OK) {
+            // The request code is the slot tapped; a screen recreated while the picker was open
+            // has lost photographType.
+            photographType = requestCode;
             // Only the first selected item is used, because the picker was opened for a single
             // photo.
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
@@ -476,9 +479,8 @@ public class DriverCertificationActivity extends BaseActivity implements Network
     }
 
     /**
-     * The result is filed by photographType as it is when the reply arrives, not by the request
-     * that started the upload. Tapping another slot before the reply lands stores the value in the
-     * newer slot.
+     * The result is filed by photographType, the slot of the picked image (onActivityResult). The
+     * loading dialog keeps other slots from being tapped before the reply lands.
      */
     @Override
     public void upload(String data) {
@@ -511,10 +513,11 @@ public class DriverCertificationActivity extends BaseActivity implements Network
     }
 
     /**
-     * The activity closes without closing the loading dialog opened for the submit.
+     * Closes the loading dialog opened for the submit, then the activity.
      */
     @Override
     public void onSuccess(String success) {
+        DialogUtil.closeDialog(dialog);
         toast("提交成功");
         finish();
     }
@@ -560,7 +563,7 @@ public class DriverCertificationActivity extends BaseActivity implements Network
             etIdCard.setText(data.getId_num() + "");//身份证号
             address = data.getAddresss() + "";//注册城市
             // Only the label and address are set here. The province, city and district ids stay
-            // empty unless the city picker is used again.
+            // empty until the city picker is used again, which getData asks for.
             tvRegisteredCity.setText(address);//注册城市
             //fileurl1 驾驶证正页
             //fileurl2 驾驶证副页
