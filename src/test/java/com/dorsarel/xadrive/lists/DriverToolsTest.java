@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.Goto;
+import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.ui.home.activity.AccidentHandlingActivity;
 import com.dorsarel.xadrive.ui.home.activity.AnnouncementDetailsActivity;
 import com.dorsarel.xadrive.ui.home.activity.ListOfDriversActivity;
@@ -73,6 +74,8 @@ public class DriverToolsTest extends SignedInTest {
         }
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        // Page 2 lost to a network error is asked for again by the next load-more.
+        AppTestSupport.offline(refresh::autoLoadMore);
         refresh.autoLoadMore();
         answered();
         rows = rows(list);

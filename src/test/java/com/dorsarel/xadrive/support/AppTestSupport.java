@@ -137,6 +137,18 @@ public class AppTestSupport extends ExternalResource {
         });
     }
 
+    /** Taps with the server out of reach (the requests fail as on a network error) until they failed. */
+    public static void offline(Runnable tap) {
+        String server = System.getProperty("xadrive.server");
+        System.setProperty("xadrive.server", "http://127.0.0.1:1/");
+        try {
+            tap.run();
+            idleUntilAnswered();
+        } finally {
+            System.setProperty("xadrive.server", server);
+        }
+    }
+
     /** The dispatcher of the request layer's client (CallServer), which holds the calls in flight. */
     public static Dispatcher dispatcher() {
         try {

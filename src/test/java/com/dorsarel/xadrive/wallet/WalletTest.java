@@ -55,11 +55,7 @@ public class WalletTest {
         assertEquals("代驾获得", rowText(list, 0, R.id.tv_title));
         assertEquals("+48.00", rowText(list, 0, R.id.tv_points_num));
         // Page 2 lost to a network error: the rows stay, and the next load-more asks for page 2 again.
-        String server = System.getProperty("xadrive.server");
-        System.setProperty("xadrive.server", "http://127.0.0.1:1/");
-        ((SmartRefreshLayout) wallet.findViewById(R.id.SmartRefresh)).autoLoadMore();
-        AppTestSupport.idleUntilAnswered();
-        System.setProperty("xadrive.server", server);
+        AppTestSupport.offline(((SmartRefreshLayout) wallet.findViewById(R.id.SmartRefresh))::autoLoadMore);
         assertEquals(View.VISIBLE, list.getVisibility());
         ((SmartRefreshLayout) wallet.findViewById(R.id.SmartRefresh)).autoLoadMore();
         AppTestSupport.idleUntil(() -> count(root, R.id.rv_list) == 13);

@@ -106,6 +106,10 @@ public class ListOfDriversActivity extends BaseActivity implements NetworkReques
     @Override
     public void onErro(String msg) {
         toast(msg);
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
