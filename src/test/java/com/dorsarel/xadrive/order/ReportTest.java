@@ -3,8 +3,10 @@ package com.dorsarel.xadrive.order;
 import static com.dorsarel.xadrive.support.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,9 +80,21 @@ public class ReportTest {
         assertEquals("反馈问题", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         screen.findViewById(R.id.tv_confirm_settlement).performClick();
         assertEquals("请输入建议", ShadowToast.getTextOfLatestToast());
+        // Submitted while the photo is still uploading: nothing goes out yet.
+        RecyclerView grid = laidOutGrid(screen);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        while (grid.getAdapter().getItemCount() < 2) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the picked photo, not its upload's answer
+        }
+        screen.findViewById(R.id.tv_confirm_settlement).performClick();
+        assertEquals("图片上传中，请稍后", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // A second photo, then the first deleted: only the second one goes, once.
         addPhoto(screen);
+        laidOutGrid(screen).getChildAt(0).findViewById(R.id.iv_del).performClick();
         screen.findViewById(R.id.tv_confirm_settlement).performClick();
         idleUntil(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, support.server.state().list("feedback").size());
         assertEquals(1, support.server.state().list("feedback").get(0).getAsJsonObject().getAsJsonArray("photos").size());
     }
 }
