@@ -48,14 +48,14 @@ public class ListApi extends Api {
         String type = r.param("type");
         YearMonth now = YearMonth.now();
         String month = type.equals("1") ? now.toString() : type.equals("2") ? now.minusMonths(1).toString() : "";
-        return page(r, orders(r, o -> str(o, "driver").equals(me) && status(o) >= 3 && str(o, "end_time").startsWith(month)));
+        return listPage(r, orders(r, o -> str(o, "driver").equals(me) && status(o) >= 3 && str(o, "end_time").startsWith(month)));
     }
 
     /** Completed orders (8, 9, 10); type 1 优推单 (代叫 kinds 2-5), 2 系统单, 3 报单 (自建), 4 待结算. */
     private JsonObject orderOfToday(Request r) {
         String me = phone(r);
         String type = r.param("type");
-        return page(r, orders(r, o -> {
+        return listPage(r, orders(r, o -> {
             int s = status(o);
             int from = o.has("from_type") ? o.get("from_type").getAsInt() : 0;
             return str(o, "driver").equals(me) && s >= 8 && s <= 10
@@ -127,13 +127,13 @@ public class ListApi extends Api {
     /** Orders this driver dispatched, except cancelled ones, newest first. */
     private JsonObject iSentOrder(Request r) {
         String me = phone(r);
-        return page(r, orders(r, o -> str(o, "sender").equals(me) && status(o) != 11));
+        return listPage(r, orders(r, o -> str(o, "sender").equals(me) && status(o) != 11));
     }
 
     /** Other drivers' last reported position and state (dstatus 1-6), as the seed lists them. */
     private JsonObject listOfDrivers(Request r) {
         String me = phone(r);
-        return page(r, rows(r.state.list("nearby_drivers"), d -> !str(d, "phone").equals(me)));
+        return listPage(r, rows(r.state.list("nearby_drivers"), d -> !str(d, "phone").equals(me)));
     }
 
     /** The dispatching driver cancels a dispatched order while no driver has accepted it. */
@@ -233,15 +233,9 @@ public class ListApi extends Api {
     }
 
     /** data {"list": page p (from 1) of pageNum rows (default 10)}. */
-    private static JsonObject page(Request r, List<JsonObject> rows) {
-        int p = r.param("p").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("p"))) : 1;
-        int n = r.param("pageNum").matches("\\d+") ? Integer.parseInt(r.param("pageNum")) : 10;
-        JsonArray list = new JsonArray();
-        for (int i = (p - 1) * n; i < Math.min(rows.size(), p * n); i++) {
-            list.add(rows.get(i));
-        }
+    private static JsonObject listPage(Request r, List<JsonObject> rows) {
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", page(r, rows));
         return ok(data);
     }
 
@@ -251,10 +245,5 @@ public class ListApi extends Api {
 
     private static int status(JsonObject o) {
         return o.has("status") ? o.get("status").getAsInt() : 0;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

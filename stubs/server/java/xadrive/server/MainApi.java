@@ -76,15 +76,15 @@ public class MainApi extends Api {
         String running = "0";
         for (JsonElement e : r.state.list("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (!phone.equals(text(o, "driver"))) {
+            if (!phone.equals(str(o, "driver"))) {
                 continue;
             }
             int status = o.has("status") ? o.get("status").getAsInt() : 0;
-            if ((status == 9 || status == 10) && text(o, "end_time").startsWith(today)) {
+            if ((status == 9 || status == 10) && str(o, "end_time").startsWith(today)) {
                 count++;
-                income = income.add(new BigDecimal(text(o, "pay_price").isEmpty() ? "0" : text(o, "pay_price")));
+                income = income.add(new BigDecimal(str(o, "pay_price").isEmpty() ? "0" : str(o, "pay_price")));
             } else if (status > 1 && status < 7) {
-                running = text(o, "id");
+                running = str(o, "id");
             }
         }
         JsonObject data = new JsonObject();
@@ -120,14 +120,11 @@ public class MainApi extends Api {
 
     /** Page p (from 1) of pageNum items of a list section, with only the given keys. */
     private static JsonObject page(Request r, String section, String... keys) {
-        JsonArray all = r.state.list(section);
-        int p = Math.max(1, Integer.parseInt(r.param("p").isEmpty() ? "1" : r.param("p")));
-        int size = Integer.parseInt(r.param("pageNum").isEmpty() ? "10" : r.param("pageNum"));
         JsonArray list = new JsonArray();
-        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) {
+        for (JsonElement item : page(r, r.state.list(section).asList())) {
             JsonObject o = new JsonObject();
             for (String key : keys) {
-                o.add(key, all.get(i).getAsJsonObject().get(key));
+                o.add(key, item.getAsJsonObject().get(key));
             }
             list.add(o);
         }
@@ -142,13 +139,8 @@ public class MainApi extends Api {
 
     /** Seconds online today: the closed spells of today plus the running one. */
     private static long onlineSeconds(JsonObject d) {
-        long closed = LocalDate.now().toString().equals(text(d, "online_date")) ? d.get("online_seconds").getAsLong() : 0;
+        long closed = LocalDate.now().toString().equals(str(d, "online_date")) ? d.get("online_seconds").getAsLong() : 0;
         long since = d.has("online_since") ? d.get("online_since").getAsLong() : 0;
         return closed + (since > 0 ? Instant.now().getEpochSecond() - since : 0);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

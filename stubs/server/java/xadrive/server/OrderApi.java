@@ -59,11 +59,6 @@ public class OrderApi extends Api {
         return o;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static double num(JsonObject o, String key) {
         String s = str(o, key);
         return s.isEmpty() ? 0 : Double.parseDouble(s);

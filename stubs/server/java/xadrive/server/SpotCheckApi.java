@@ -3,7 +3,11 @@
 package xadrive.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SpotCheckApi extends Api {
 
@@ -16,9 +20,7 @@ public class SpotCheckApi extends Api {
     /** p (from 1) and pageNum; newest first; data {list:[{id, create_time, status, fileurls}]}. */
     private JsonObject samplingList(Request r) {
         String phone = r.driver().get("phone").getAsString();
-        int p = Math.max(1, number(r.param("p"), 1));
-        int size = Math.max(1, number(r.param("pageNum"), 10));
-        JsonArray mine = new JsonArray();
+        List<JsonObject> mine = new ArrayList<>();
         JsonArray all = r.state.list("samplings");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject s = all.get(i).getAsJsonObject();
@@ -27,8 +29,8 @@ public class SpotCheckApi extends Api {
             }
         }
         JsonArray page = new JsonArray();
-        for (int i = (p - 1) * size; i < Math.min(mine.size(), p * size); i++) {
-            JsonObject row = mine.get(i).getAsJsonObject().deepCopy();
+        for (JsonElement e : page(r, mine)) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
             row.remove("driver");
             page.add(row);
         }
@@ -60,13 +62,5 @@ public class SpotCheckApi extends Api {
         s.add("fileurls", urls);
         s.addProperty("status", 2);
         return ok("上传成功", null);
-    }
-
-    private static int number(String s, int dflt) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }

@@ -103,17 +103,6 @@ public class WalletApi extends Api {
         return out;
     }
 
-    /** Page p (from 1) of pageNum rows. */
-    private static JsonArray page(Request r, List<JsonObject> rows) {
-        int p = Math.max(1, (int) number(r.param("p").isEmpty() ? "1" : r.param("p"), "页码错误"));
-        int size = (int) number(r.param("pageNum").isEmpty() ? "10" : r.param("pageNum"), "页码错误");
-        JsonArray out = new JsonArray();
-        for (int i = (p - 1) * size; i < Math.min(rows.size(), p * size); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
-    }
-
     /** Ledger rows: type (when sent) picks one kind, dates (when sent) keeps the rows from that day on. */
     private JsonArray ledger(Request r, String list) {
         List<JsonObject> rows = mineSorted(r, list);
