@@ -206,7 +206,7 @@ public class BookingOrderDetailsActivity extends BaseActivity implements Network
         liCoupon.setVisibility(Double.parseDouble(coupon) > 0 ? View.VISIBLE : View.GONE);
         tvCoupon.setText("-￥" + coupon);
         tvOriginalPrice.setText("原价：￥" + ToolBean.sentencedEmpty1(bean.getTotal_price()));
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ivReceiptsReceived.setText("￥" + ToolBean.sentencedEmpty1(bean.getPay_price()));
     }
 

@@ -1,6 +1,5 @@
 package com.dorsarel.xadrive.ui.home.dingwei;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -93,7 +91,6 @@ public class TwoPixelActivity extends AppCompatActivity {
         });
 
         // 将悬浮窗口添加到界面中
-        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         addContentView(floatingView, params);
 
 
@@ -105,7 +102,6 @@ public class TwoPixelActivity extends AppCompatActivity {
         // Removes the view added in onCreate so it does not stay in the content after the
         // activity is gone.
         if (floatingView != null) {
-            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             ((ViewGroup) floatingView.getParent()).removeView(floatingView);
         }
     }
