@@ -1,8 +1,8 @@
 package com.dorsarel.xadrive.lists;
 
-import static com.dorsarel.xadrive.lists.Lists.answered;
 import static com.dorsarel.xadrive.lists.Lists.rows;
 import static com.dorsarel.xadrive.lists.Lists.text;
+import static com.dorsarel.xadrive.support.AppTestSupport.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +88,7 @@ public class DispatchTest extends SignedInTest {
         pick(1);
         assertEquals("2位", text(form, R.id.edt_number));
         tap(form, R.id.tv_create_an_order);
-        answered();
+        idleUntilAnswered();
         Intent done = shadowOf(form).getNextStartedActivity();
         assertEquals(OrderStatusPageActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(form.isFinishing());
@@ -107,7 +107,7 @@ public class DispatchTest extends SignedInTest {
         tap(form, R.id.tv_right_text);
         ISentTheOrderActivity mine = Robolectric.buildActivity(ISentTheOrderActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
-        answered();
+        idleUntilAnswered();
         List<View> rows = rows(mine.findViewById(R.id.rv_content));
         assertEquals(2, rows.size());
         assertEquals("订单编号：" + order.get("orderno").getAsString(), text(rows.get(1), R.id.tv_order_number));
@@ -136,7 +136,7 @@ public class DispatchTest extends SignedInTest {
         ShadowToast.reset();
         tap(form, R.id.edt_orientation);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        answered();
+        idleUntilAnswered();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edt_phone)).setText("13912345678");
@@ -173,7 +173,7 @@ public class DispatchTest extends SignedInTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AccountManger.getInstance().setDingweima(0);
         tap(form, R.id.tv_create_an_order);
-        answered();
+        idleUntilAnswered();
         JsonObject order = sentBy("13800000000").get(0);
         assertEquals("2", order.get("time_type").getAsString());
         assertEquals(time, order.get("start_times").getAsString());
@@ -187,7 +187,7 @@ public class DispatchTest extends SignedInTest {
         JsonObject waiting = addSent(1, "");
         addSent(3, "13800000011");
         ISentTheOrderActivity mine = Robolectric.buildActivity(ISentTheOrderActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         List<View> rows = rows(mine.findViewById(R.id.rv_content));
         assertEquals(2, rows.size());
         assertEquals("已接单", text(rows.get(0), R.id.tv_start));
@@ -202,7 +202,7 @@ public class DispatchTest extends SignedInTest {
         assertTrue(prompt.isShowing());
         ((EditText) prompt.findViewById(R.id.edt_content)).setText("客户不需要了");
         prompt.findViewById(R.id.yes).performClick();
-        answered();
+        idleUntilAnswered();
         assertEquals(11, waiting.get("status").getAsInt());
         assertEquals("客户不需要了", waiting.get("cancel_reason").getAsString());
         rows = rows(mine.findViewById(R.id.rv_content));
@@ -214,7 +214,7 @@ public class DispatchTest extends SignedInTest {
         prompt.findViewById(R.id.yes).performClick();
         ((EditText) prompt.findViewById(R.id.edt_content)).setText("重复下单");
         prompt.findViewById(R.id.yes).performClick();
-        answered();
+        idleUntilAnswered();
         assertEquals("司机已接单，不能取消", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, rows(mine.findViewById(R.id.rv_content)).size());

@@ -1,10 +1,10 @@
 package com.dorsarel.xadrive.lists;
 
 import static com.dorsarel.xadrive.lists.Lists.addOrder;
-import static com.dorsarel.xadrive.lists.Lists.answered;
 import static com.dorsarel.xadrive.lists.Lists.rows;
 import static com.dorsarel.xadrive.lists.Lists.tab;
 import static com.dorsarel.xadrive.lists.Lists.text;
+import static com.dorsarel.xadrive.support.AppTestSupport.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +56,7 @@ public class DriverToolsTest extends SignedInTest {
         // 沈师傅 has reported no position yet.
         support.server.state().list("nearby_drivers").get(11).getAsJsonObject().remove("lat");
         ListOfDriversActivity activity = Robolectric.buildActivity(ListOfDriversActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         List<View> rows = rows(list);
         assertEquals(10, rows.size());
@@ -77,13 +77,13 @@ public class DriverToolsTest extends SignedInTest {
         // Page 2 lost to a network error is asked for again by the next load-more.
         AppTestSupport.offline(refresh::autoLoadMore);
         refresh.autoLoadMore();
-        answered();
+        idleUntilAnswered();
         rows = rows(list);
         assertEquals(12, rows.size());
         assertEquals("沈师傅", text(rows.get(11), R.id.tv_name));
         assertEquals("", text(rows.get(11), R.id.tv_distance));
         refresh.autoRefresh();
-        answered();
+        idleUntilAnswered();
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
@@ -94,7 +94,7 @@ public class DriverToolsTest extends SignedInTest {
         addOrder(support.server.state(), 10, 1, 1, today + " 08:00");
         addOrder(support.server.state(), 9, 2, 1, weekAgo + " 08:00");
         MissionCenterActivity activity = Robolectric.buildActivity(MissionCenterActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         List<View> week = rows(activity.findViewById(R.id.this_week_rv));
         assertEquals("本周完成订单", text(week.get(0), R.id.master_task_order_tv));
         assertEquals("1/20", text(week.get(0), R.id.tv_master_task_order));
@@ -106,7 +106,7 @@ public class DriverToolsTest extends SignedInTest {
         assertEquals("0/10", text(lastWeek.get(1), R.id.tv_master_task_order1));
 
         tab(activity, "本月任务");
-        answered();
+        idleUntilAnswered();
         assertEquals("本月任务完成情况", text(activity, R.id.tv_title2));
         assertEquals("上月任务完成情况", text(activity, R.id.tv_title1));
         boolean sameMonth = weekAgo.getMonth() == today.getMonth();
@@ -119,7 +119,7 @@ public class DriverToolsTest extends SignedInTest {
         // No weekly tasks set: back on 本周任务 the month's rows are gone.
         support.server.state().section("tasks").add("week", new JsonArray());
         tab(activity, "本周任务");
-        answered();
+        idleUntilAnswered();
         assertEquals(0, rows(activity.findViewById(R.id.this_week_rv)).size());
 
         activity.findViewById(R.id.tv_right_text).performClick();
@@ -132,7 +132,7 @@ public class DriverToolsTest extends SignedInTest {
     @Test
     public void accidentHelpShowsTheHotlinesAndDialsTheEmergencyNumber() {
         AccidentHandlingActivity activity = Robolectric.buildActivity(AccidentHandlingActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         assertEquals("029-88886666", text(activity, R.id.tv_phone));
         assertEquals("120", text(activity, R.id.tv_emergency_telephone1));
         assertEquals("122", text(activity, R.id.tv_emergency_telephone));
@@ -162,7 +162,7 @@ public class DriverToolsTest extends SignedInTest {
         Goto.goWebActivity(app, "平台公告", "", "1");
         Intent open = shadowOf(app).getNextStartedActivity();
         AnnouncementDetailsActivity activity = Robolectric.buildActivity(AnnouncementDetailsActivity.class, open).setup().get();
-        answered();
+        idleUntilAnswered();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         WebView web = activity.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p>春节期间（除夕至初七）完成订单每单奖励5元。</p>"));
@@ -170,7 +170,7 @@ public class DriverToolsTest extends SignedInTest {
 
         open.putExtra("id", "99");
         Robolectric.buildActivity(AnnouncementDetailsActivity.class, open).setup();
-        answered();
+        idleUntilAnswered();
         assertEquals("公告不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

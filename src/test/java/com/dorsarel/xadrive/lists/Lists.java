@@ -1,9 +1,6 @@
 package com.dorsarel.xadrive.lists;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +12,6 @@ import com.dorsarel.xadrive.support.AppTestSupport;
 import com.dorsarel.xadrive.R;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +19,7 @@ import xadrive.server.State;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import okhttp3.Dispatcher;
-
-/** Helpers of the lists tests: the seed driver logged in, waiting for answers, reading rows. */
+/** Helpers of the lists tests: the seed driver logged in, reading rows. */
 final class Lists {
 
     private Lists() {
@@ -34,27 +28,6 @@ final class Lists {
     /** The approved seed driver 13800000000 logged in, as the login screen leaves it. */
     static void signIn() {
         AppTestSupport.signIn("token-approved");
-    }
-
-    /** Runs the main looper until every request sent has been answered and its callback ran. */
-    static void answered() {
-        Dispatcher dispatcher = AppTestSupport.dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
-                    return;
-                }
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no answer within 10 s");
     }
 
     /** The row views the list shows, laid out. */

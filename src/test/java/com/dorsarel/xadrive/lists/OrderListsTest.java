@@ -1,12 +1,12 @@
 package com.dorsarel.xadrive.lists;
 
 import static com.dorsarel.xadrive.lists.Lists.addOrder;
-import static com.dorsarel.xadrive.lists.Lists.answered;
 import static com.dorsarel.xadrive.lists.Lists.list;
 import static com.dorsarel.xadrive.lists.Lists.row;
 import static com.dorsarel.xadrive.lists.Lists.tab;
 import static com.dorsarel.xadrive.lists.Lists.rows;
 import static com.dorsarel.xadrive.lists.Lists.text;
+import static com.dorsarel.xadrive.support.AppTestSupport.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,7 @@ public class OrderListsTest extends SignedInTest {
     @Test
     public void myAcceptedOrdersOpenTheTripScreen() {
         OrderCenterActivity activity = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         List<View> rows = rows(activity.findViewById(R.id.rv_list));
         assertEquals(10, rows.size());
         View row = row(rows, "XA2024000612");
@@ -62,24 +62,24 @@ public class OrderListsTest extends SignedInTest {
     @Test
     public void loadMoreAddsTheNextPageUntilTheEndAndRefreshStartsOver() {
         OrderCenterActivity activity = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         assertEquals(10, list.getAdapter().getItemCount());
 
         refresh.autoLoadMore();
-        answered();
+        idleUntilAnswered();
         List<View> rows = rows(list);
         assertTrue(rows.size() > 10);
         assertEquals("订单编号：XA2024000601", text(rows.get(rows.size() - 1), R.id.tv_order_number));
 
         // The next page is empty: the rows stay.
         refresh.autoLoadMore();
-        answered();
+        idleUntilAnswered();
         assertEquals(rows.size(), list.getAdapter().getItemCount());
 
         refresh.autoRefresh();
-        answered();
+        idleUntilAnswered();
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
@@ -92,24 +92,24 @@ public class OrderListsTest extends SignedInTest {
 
         // 总订单 in the driver centre opens the list on 全部.
         DriverCenterActivity centre = Robolectric.buildActivity(DriverCenterActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         centre.findViewById(R.id.li_blanket_order).performClick();
         Intent intent = shadowOf(centre).getNextStartedActivity();
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
-        answered();
+        idleUntilAnswered();
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         List<View> all = rows(list(activity, "KEY", ""));
         assertEquals(10, all.size());
         assertEquals("订单编号：" + orderno(lastMonth), text(all.get(0), R.id.tv_order_number));
 
         tab(activity, "本月");
-        answered();
+        idleUntilAnswered();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         List<View> month = rows(list(activity, "KEY", "1"));
         assertEquals(1, month.size());
         assertEquals("订单编号：" + orderno(thisMonth), text(month.get(0), R.id.tv_order_number));
         tab(activity, "上月");
-        answered();
+        idleUntilAnswered();
         List<View> last = rows(list(activity, "KEY", "2"));
         assertEquals(1, last.size());
         assertEquals("订单编号：" + orderno(lastMonth), text(last.get(0), R.id.tv_order_number));
@@ -125,10 +125,10 @@ public class OrderListsTest extends SignedInTest {
     public void completedOrdersShowSourcePaymentAndStatusPerTab() {
         JsonObject pending = addOrder(support.server.state(), 8, 1, 0, "2024-06-01 10:00");
         OrderOfTodayActivity activity = Robolectric.buildActivity(OrderOfTodayActivity.class).setup().get();
-        answered();
+        idleUntilAnswered();
         RecyclerView all = list(activity, "type", "");
         ((SmartRefreshLayout) ((View) all.getParent()).findViewById(R.id.refresh_layout)).autoLoadMore();
-        answered();
+        idleUntilAnswered();
         // The seed's completed orders 601..612 and the 待结账 one: source, payment.
         String[][] labels = {{"系统单", "支付宝"}, {"司机代叫", "微信"}, {"自建订单", "现金"}, {"系统单", "微信扫码"},
                 {"用户代叫", "支付宝扫码"}, {"系统单", "微信"}, {"商家代叫", "支付宝"}, {"自建订单", "现金"}, {"人工补单", "微信小程序"},
@@ -147,7 +147,7 @@ public class OrderListsTest extends SignedInTest {
                 {"报单", "3", "自建订单", "XA2024000608"}, {"待结算", "4", ".*", orderno(pending)}};
         for (String[] t : tabs) {
             tab(activity, t[0]);
-            answered();
+            idleUntilAnswered();
             List<View> kind = rows(list(activity, "type", t[1]));
             row(kind, t[3]);
             for (View row : kind) {

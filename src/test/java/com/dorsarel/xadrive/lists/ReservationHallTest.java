@@ -1,8 +1,8 @@
 package com.dorsarel.xadrive.lists;
 
-import static com.dorsarel.xadrive.lists.Lists.answered;
 import static com.dorsarel.xadrive.lists.Lists.rows;
 import static com.dorsarel.xadrive.lists.Lists.text;
+import static com.dorsarel.xadrive.support.AppTestSupport.idleUntilAnswered;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +54,7 @@ public class ReservationHallTest extends SignedInTest {
     @Before
     public void open() {
         host = Robolectric.buildActivity(Host.class).setup().get();
-        answered();
+        idleUntilAnswered();
     }
 
     @Test
@@ -71,12 +71,12 @@ public class ReservationHallTest extends SignedInTest {
         row.findViewById(R.id.tv_order_confirmation).performClick();
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
                 shadowOf(host).getLastRequestedPermission().requestedPermissions);
-        answered();
+        idleUntilAnswered();
         assertEquals("", order("614").get("driver").getAsString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         row.findViewById(R.id.tv_order_confirmation).performClick();
-        answered();
+        idleUntilAnswered();
         assertEquals("13800000000", order("614").get("driver").getAsString());
         assertEquals(3, order("614").get("status").getAsInt());
         assertEquals("614", SpUtil.getParam("orderid", ""));
@@ -87,7 +87,7 @@ public class ReservationHallTest extends SignedInTest {
 
         // Back from the trip screen (request 100) the hall reloads without the grabbed order.
         shadowOf(host).receiveResult(trip, Activity.RESULT_OK, null);
-        answered();
+        idleUntilAnswered();
         rows = rows(host.findViewById(R.id.rv_list));
         assertEquals(1, phones(rows).stream().filter("联系电话：13900000613"::equals).count());
         assertFalse(phones(rows).contains("联系电话：13900000614"));
@@ -98,7 +98,7 @@ public class ReservationHallTest extends SignedInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         order("613").addProperty("driver", "13800000011");
         byPhone(rows(host.findViewById(R.id.rv_list)), "13900000613").findViewById(R.id.tv_order_confirmation).performClick();
-        answered();
+        idleUntilAnswered();
         assertEquals("该订单已被其他司机抢走", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(host).getNextStartedActivity());

@@ -44,7 +44,6 @@ import com.dorsarel.xadrive.ui.home.dingwei.JobHandlerServiceone;
 import com.dorsarel.xadrive.ui.home.fragment.CompanyAnnouncementFragment;
 import com.dorsarel.xadrive.ui.home.fragment.ReservationHallFragment;
 import com.dorsarel.xadrive.ui.mine.WebViewActivity;
-import com.dorsarel.xadrive.widget.dingwei.SensorManger;
 import com.fanjun.keeplive.KeepLiveForegroundService;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -176,7 +175,6 @@ public class WorkTabTest extends MainScreenCase {
     @Test
     public void selfCheckFindsLocationThenRecordingFaultsAndRestartsSensing() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainScreen.setStatic(SensorManger.class, "instance", null);
         main = MainScreen.start();
         MainActivity a = main.get();
         tab(a.findViewById(R.id.magic_indicator), "司机");
