@@ -3,6 +3,7 @@ package com.dorsarel.xadrive.lists;
 import static com.dorsarel.xadrive.lists.Lists.rows;
 import static com.dorsarel.xadrive.lists.Lists.text;
 import static com.dorsarel.xadrive.support.AppTestSupport.idleUntilAnswered;
+import static com.dorsarel.xadrive.support.AppTestSupport.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +18,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
@@ -273,18 +272,6 @@ public class DispatchTest extends SignedInTest {
         ArrayList<View> ok = new ArrayList<>();
         root.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
-    }
-
-    private static List<NumberPicker> wheels(View v) {
-        List<NumberPicker> found = new ArrayList<>();
-        if (v instanceof NumberPicker) {
-            found.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                found.addAll(wheels(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return found;
     }
 
     private List<JsonObject> sentBy(String phone) {

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.NumberPicker;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
@@ -45,7 +43,7 @@ public class CertificationTest {
     private static void pickCity(Activity form) {
         click(form, R.id.tv_registered_city);
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing()
-                && hasWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+                && !AppTestSupport.wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty());
         Steps.tapInDialog("确定");
     }
 
@@ -53,20 +51,6 @@ public class CertificationTest {
     private static String submitWith(Activity form, int field, String value) {
         type(form.getWindow().getDecorView(), field, value);
         return toastAfterClick(form, R.id.tv_register_an_account);
-    }
-
-    private static boolean hasWheel(View v) {
-        if (v instanceof NumberPicker) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (hasWheel(((android.view.ViewGroup) v).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

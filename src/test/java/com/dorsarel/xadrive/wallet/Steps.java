@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,20 +112,8 @@ final class Steps {
 
     /** Turns the picker's first wheel to this index and confirms. */
     static void pick(int index) {
-        ArrayList<View> wheels = new ArrayList<>();
-        collect(dialog().getWindow().getDecorView(), wheels);
-        ((NumberPicker) wheels.get(0)).setValue(index);
+        AppTestSupport.wheels(dialog().getWindow().getDecorView()).get(0).setValue(index);
         tapInDialog("确定");
-    }
-
-    private static void collect(View v, ArrayList<View> out) {
-        if (v instanceof NumberPicker) {
-            out.add(v);
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** The picker screen the tap opened hands back a photo; waits until the app's upload is answered. */

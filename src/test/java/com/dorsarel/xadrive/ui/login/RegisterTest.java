@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -202,22 +201,8 @@ public class RegisterTest {
     }
 
     private static List<NumberPicker> wheels() {
-        List<NumberPicker> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), found);
-        }
-        return found;
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+        return dialog != null && dialog.isShowing() ? AppTestSupport.wheels(dialog.getWindow().getDecorView()) : new ArrayList<>();
     }
 
     private String code(String phone) {
