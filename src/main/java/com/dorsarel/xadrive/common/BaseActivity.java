@@ -355,7 +355,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                         }
 
                         @Override
-                        public void raiseneSHand(String message) {
+                        public void raiseHand(String message) {
                             if (null != dialog) dialog.dismiss();
                         }
 
@@ -472,7 +472,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
             }
 
             @Override
-            public void raiseneSHand(String message) {
+            public void raiseHand(String message) {
                 if (null != dialog) dialog.dismiss();
             }
 
@@ -546,11 +546,11 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                     if (commentPop != null) {
                         commentPop.dismiss();
                     }
-                    // Type "2" orders are taken through raiseneSHand and all others through
+                    // Type "2" orders are taken through raiseHand and all others through
                     // receive1. The loading dialog opened afterwards is dismissed by whichever
                     // callback fires.
                     if (bean.getType().equals("2"))
-                        mPresenter.raiseneSHand(bean.getId());
+                        mPresenter.raiseHand(bean.getId());
                     else
                         mPresenter.receive1(bean.getId());
 

@@ -2018,7 +2018,7 @@ public class NetworkRequestPresenter extends BasePresenter {
      * 通知司机抢单
      *
      */
-    public void raiseneSHand(String id) {
+    public void raiseHand(String id) {
         ProRequest.RequestBuilder builder = ProRequest.get(mContext).setUrl(UrlContent.URL_RECEIVE1);
         builder.addParam("id", id);
         builder.build().postAsync(new ICallback<MyBaseResponse<PushMessageBean>>() {
@@ -2027,7 +2027,7 @@ public class NetworkRequestPresenter extends BasePresenter {
                 // The countdown seconds reach the view as text. getData() must not be null here.
                 String secondtime = String.valueOf(data.getData().getSecond());
 
-                mView.raiseneSHand(secondtime);
+                mView.raiseHand(secondtime);
             }
 
             @Override

@@ -131,7 +131,7 @@ public interface NetworkRequestView {
     default void getClickToReachDestination(OrderDetailsBean bean){
     }
 
-    default void raiseneSHand(String o){
+    default void raiseHand(String o){
 
     }
     default void getOrderDetails(OrderDetailsBean bean){
