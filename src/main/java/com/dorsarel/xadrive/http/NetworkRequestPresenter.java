@@ -2368,7 +2368,7 @@ public class NetworkRequestPresenter extends BasePresenter {
             @Override
             public void onSuccess(MyBaseResponse<VersionInfoBean> data) {
                 // This variant shows the upgrade dialog directly and passes false as the last
-                // flag. getVersion22 instead hands the raw version data to the view. Nothing is
+                // flag. getVersionInfo instead hands the raw version data to the view. Nothing is
                 // shown when data or its payload is null.
                 if (data != null && data.getData() != null) {
                     ToolBean.onShowappUpgrade(mContext, data.getData().getAndroid_file(),
@@ -2386,12 +2386,12 @@ public class NetworkRequestPresenter extends BasePresenter {
     /**
      * 版本
      */
-    public void getVersion22() {
+    public void getVersionInfo() {
         ProRequest.get(mContext).setUrl(UrlContent.URL_VERSION)
                 .build().postAsync(new ICallback<MyBaseResponse<VersionInfoBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<VersionInfoBean> data) {
-                mView.getVersion22(data.getData());
+                mView.getVersionInfo(data.getData());
             }
 
             @Override

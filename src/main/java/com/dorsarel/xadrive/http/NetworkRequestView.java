@@ -85,7 +85,7 @@ public interface NetworkRequestView {
      * Has the same parameter type as getVersion but is a separate hook. Overriding one does not
      * cover calls to the other.
      */
-    default void getVersion22(VersionInfoBean bean){
+    default void getVersionInfo(VersionInfoBean bean){
 
     }
 
