@@ -1464,7 +1464,7 @@ public class NetworkRequestPresenter extends BasePresenter {
             public void onFail(int errorCode, String message) {
                 mView.onErro(message);
                 // Besides the view's error callback, failure posts MessageEvent(17) on the default
-                // EventBus. Subscribers elsewhere react to the same event that pauseAndWait posts
+                // EventBus. Subscribers elsewhere react to the same event that continueToDrive posts
                 // on failure.
                 EventBus.getDefault().post(new MessageEvent(17));
             }
@@ -1946,8 +1946,7 @@ public class NetworkRequestPresenter extends BasePresenter {
      * 暂停等待
      *
      */
-    public void ContinueToDrive(String order_id) {
-        // This posts to the pause endpoint, matching the doc comment rather than the method name.
+    public void pauseAndWait(String order_id) {
         // Success reports code 5.
         ProRequest.RequestBuilder builder = ProRequest.get(mContext).setUrl(UrlContent.URL_PAUSE_AND_WAIT);
         builder.addParam("order_id", order_id);
@@ -1969,10 +1968,9 @@ public class NetworkRequestPresenter extends BasePresenter {
      * 继续行驶
      *
      */
-    public void pauseAndWait(String order_id) {
-        // This posts to the continue endpoint, matching the doc comment rather than the method
-        // name. Success reports code 6. Failure also posts MessageEvent(17), so EventBus
-        // subscribers learn of it as well as the view.
+    public void continueToDrive(String order_id) {
+        // Success reports code 6. Failure also posts MessageEvent(17), so EventBus subscribers
+        // learn of it as well as the view.
         ProRequest.RequestBuilder builder = ProRequest.get(mContext).setUrl(UrlContent.URL_CONTINUE_TO_DRIVE);
         builder.addParam("order_id", order_id);
 
@@ -2124,7 +2122,7 @@ public class NetworkRequestPresenter extends BasePresenter {
         builder.build().postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> data) {
-                // Code 5 is shared with ContinueToDrive. A view that handles both must not rely on
+                // Code 5 is shared with pauseAndWait. A view that handles both must not rely on
                 // the code alone.
                 mView.onSuccessStr("",5);
             }

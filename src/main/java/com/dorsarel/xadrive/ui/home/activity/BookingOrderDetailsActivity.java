@@ -322,11 +322,10 @@ public class BookingOrderDetailsActivity extends BaseActivity implements Network
                         "" + am.getweilan(), ToolBean.getVersionName(this));
                 break;
             case R.id.tv_pause_and_wait:
-                // 按文档注释：ContinueToDrive 为暂停等待，pauseAndWait 为继续行驶
                 if (orderStatus == 7) {
-                    mPresenter.pauseAndWait(id);
+                    mPresenter.continueToDrive(id);
                 } else {
-                    mPresenter.ContinueToDrive(id);
+                    mPresenter.pauseAndWait(id);
                 }
                 break;
             case R.id.tv_click_to_reach:
