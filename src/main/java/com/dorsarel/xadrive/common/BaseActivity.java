@@ -598,7 +598,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                 turnOffVoiceVibration();
                 // Closes every open order details screen, since the order no longer exists.
                 ActivityUtils.finishActivity(BookingOrderDetailsActivity.class);
-                promptUserPop1.dismiss1();
+                promptUserPop1.dismiss();
             }
 
             @Override

@@ -135,7 +135,7 @@ public class CommentPop extends Dialog {
                 String time = chronometer.getText().toString();
                 if (time.equals("00:00") || time.equals("00:00:00")) {
                     chronometer.stop();
-                    if (promptUserPop != null) promptUserPop.dismiss1();
+                    if (promptUserPop != null) promptUserPop.dismiss();
                     clickListener1.clickComment(mBean.getId(), 1);
                 }
             }

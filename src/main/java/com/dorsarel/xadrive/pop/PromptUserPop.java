@@ -28,7 +28,7 @@ public class PromptUserPop {
     private final String mTitle;
     private final String mContent;
     private final String mType;
-    private FindPassword findpw;
+    private PromptDialog dialog;
     private AlertListener listener;
     private String cancelStr;
     private String okStr;
@@ -53,15 +53,15 @@ public class PromptUserPop {
         try {
             if (!((Activity) context).isFinishing() && context != null) {
 
-                findpw = new FindPassword(context);
-                findpw.getWindow().setGravity(Gravity.CENTER);
-                findpw.show();
+                dialog = new PromptDialog(context);
+                dialog.getWindow().setGravity(Gravity.CENTER);
+                dialog.show();
 
-                WindowManager.LayoutParams lp = findpw.getWindow().getAttributes();
+                WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                 DisplayMetrics dm = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
                 lp.width = (int) (dm.widthPixels * 0.75); // 宽度为屏幕的四分之三
-                findpw.getWindow().setAttributes(lp);
+                dialog.getWindow().setAttributes(lp);
             }
         } catch (Exception e) {
         }
@@ -71,12 +71,12 @@ public class PromptUserPop {
      * True only from dialog() until the dialog is dismissed.
      */
     public boolean isShow() {
-        return findpw != null && findpw.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 
-    public void dismiss1() {
-        if (findpw != null) {
-            findpw.dismiss();
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
@@ -101,12 +101,12 @@ public class PromptUserPop {
 
     }
 
-    class FindPassword extends Dialog implements View.OnClickListener {
+    class PromptDialog extends Dialog implements View.OnClickListener {
 
         private TextView ok, cancel, title, tv_content, tv_content1;
         private EditText edtContent;
 
-        public FindPassword(Context context) {
+        public PromptDialog(Context context) {
             super(context, R.style.Theme_dialog);
         }
 
@@ -159,9 +159,9 @@ public class PromptUserPop {
                     public void onFinish() {
                         // A button that closed the dialog first has already told the listener.
                         if (!isShowing()) return;
-                        // findpw is assigned before show(), so it refers to this dialog when the
+                        // dialog is assigned before show(), so it refers to this dialog when the
                         // timer fires.
-                        findpw.dismiss();
+                        dialog.dismiss();
                         if (listener != null) {
                             listener.ok();
                         }
