@@ -532,10 +532,10 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
         commentPop.setCancelable(false);
         commentPop.setClickListener(new CommentPop.OnClickListener() {
             @Override
-            public void clickComment(String type, int str) {
-                // str 1 is the decline button. Only type "4" orders are reported back as turned
+            public void clickComment(String id, int button) {
+                // button 1 is the decline button. Only type "4" orders are reported back as turned
                 // down.
-                if (str == 1) {
+                if (button == 1) {
                     turnOffVoiceVibration();
                     if (commentPop != null) {
                         commentPop.dismiss();

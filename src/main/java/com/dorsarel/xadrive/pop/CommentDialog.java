@@ -30,7 +30,7 @@ public class CommentDialog extends PopupWindow {
 
     private DialogPushOrderBinding mBinding;
     private final Activity mContext;
-    private OnClickListener clickListener1;
+    private OnClickListener clickListener;
     private final NearbyPushBean mBean;
 
 
@@ -81,10 +81,10 @@ public class CommentDialog extends PopupWindow {
         View.OnClickListener onClickListener = view1 -> {
             switch (view1.getId()) {
                 case R.id.tv_access_denial://拒绝
-                    clickListener1.clickComment(mBean.getId(), 1);
+                    clickListener.clickComment(mBean.getId(), 1);
                     break;
                 case R.id.tv_order_taking://接单
-                    clickListener1.clickComment(mBean.getId(), 2);
+                    clickListener.clickComment(mBean.getId(), 2);
 
                     break;
             }
@@ -141,10 +141,10 @@ public class CommentDialog extends PopupWindow {
      * 选择监听
      */
     public interface OnClickListener {
-        void clickComment(String id, int a);
+        void clickComment(String id, int button);
     }
 
     public void setClickListener(OnClickListener listener) {
-        this.clickListener1 = listener;
+        this.clickListener = listener;
     }
 }

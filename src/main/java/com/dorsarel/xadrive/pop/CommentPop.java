@@ -25,7 +25,7 @@ public class CommentPop extends Dialog {
 
     private DialogPushOrderBinding mBinding;
     private final Context mContext;
-    OnClickListener clickListener1;
+    OnClickListener clickListener;
     final NearbyPushBean mBean;
     private PromptUserPop promptUserPop;
 
@@ -93,7 +93,7 @@ public class CommentPop extends Dialog {
                 // rejecting lowers order-taking weight.
                 case R.id.tv_access_denial://拒绝
                     if (mBean.getType().equals("2")) {
-                        clickListener1.clickComment(mBean.getId(), 1);
+                        clickListener.clickComment(mBean.getId(), 1);
                     } else {
                         promptUserPop = new PromptUserPop(
                                 mContext,
@@ -105,12 +105,12 @@ public class CommentPop extends Dialog {
                         promptUserPop.setOnAlertListener(new PromptUserPop.AlertListener() {
                             @Override
                             public void ok() {
-                                clickListener1.clickComment(mBean.getId(), 2);
+                                clickListener.clickComment(mBean.getId(), 2);
                             }
 
                             @Override
                             public void cancel() {
-                                clickListener1.clickComment(mBean.getId(), 1);
+                                clickListener.clickComment(mBean.getId(), 1);
 
                             }
                         });
@@ -120,7 +120,7 @@ public class CommentPop extends Dialog {
                     break;
                 // This dialog never dismisses itself on a click; closing is left to the listener.
                 case R.id.tv_order_taking://接单
-                    clickListener1.clickComment(mBean.getId(), 2);
+                    clickListener.clickComment(mBean.getId(), 2);
 
                     break;
             }
@@ -136,7 +136,7 @@ public class CommentPop extends Dialog {
                 if (time.equals("00:00") || time.equals("00:00:00")) {
                     chronometer.stop();
                     if (promptUserPop != null) promptUserPop.dismiss();
-                    clickListener1.clickComment(mBean.getId(), 1);
+                    clickListener.clickComment(mBean.getId(), 1);
                 }
             }
         });
@@ -154,11 +154,11 @@ public class CommentPop extends Dialog {
      * 选择监听
      */
     public interface OnClickListener {
-        void clickComment(String id, int a);
+        void clickComment(String id, int button);
     }
 
     public void setClickListener(OnClickListener listener) {
-        this.clickListener1 = listener;
+        this.clickListener = listener;
     }
 
     @Override
