@@ -57,7 +57,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
     private PromptUserPop spotCheckPop;
     private CommentPop commentPop;
     private Dialog dialog;
-    private Vibrator systemService;
+    private Vibrator vibrator;
     private boolean isVibration;
 
     @Override
@@ -364,9 +364,9 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                             // Success returns the order id. Vibration is stopped before moving to
                             // the order details screen.
                             if (null != dialog) dialog.dismiss();
-                            if (systemService != null) {
-                                if (systemService.hasVibrator()) {
-                                    systemService.cancel();
+                            if (vibrator != null) {
+                                if (vibrator.hasVibrator()) {
+                                    vibrator.cancel();
                                 }
                             }
                             Bundle bundle = new Bundle();
@@ -441,9 +441,9 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                         }
                     });
 
-            if (systemService != null) {
-                if (systemService.hasVibrator()) {
-                    systemService.cancel();
+            if (vibrator != null) {
+                if (vibrator.hasVibrator()) {
+                    vibrator.cancel();
                 }
             }
 
@@ -480,9 +480,9 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
             public void onSuccessStr(String s, int i) {
                 if (null != dialog) dialog.dismiss();
 
-                if (systemService != null) {
-                    if (systemService.hasVibrator()) {
-                        systemService.cancel();
+                if (vibrator != null) {
+                    if (vibrator.hasVibrator()) {
+                        vibrator.cancel();
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -508,17 +508,17 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
             mPresenter.textSpeech("独享单,,附近有客户需要代驾请您注意接单");
         }
 
-        if (systemService == null) {
+        if (vibrator == null) {
             // Fetched once and kept, so the same Vibrator can cancel the alert later.
-            systemService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
-        if (systemService != null) {
-            if (systemService.hasVibrator()) {
-                systemService.cancel();
+        if (vibrator != null) {
+            if (vibrator.hasVibrator()) {
+                vibrator.cancel();
                 // Pattern with repeat index 0: wait 100 ms, vibrate 100 ms, pause 100 ms, vibrate
                 // 1000 ms, then loop from the start until cancel() is called. cancel() first
                 // replaces any pattern still running.
-                systemService.vibrate(new long[]{100, 100, 100, 1000}, 0);
+                vibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
             }
         }
 
@@ -579,13 +579,13 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                     }
                 });
         networkRequestPresenter.textSpeech("此订单已取消，不必前往接车");
-        if (systemService == null) {
-            systemService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        if (vibrator == null) {
+            vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
-        if (systemService != null) {
-            if (systemService.hasVibrator()) {
-                systemService.cancel();
-                systemService.vibrate(new long[]{100, 100, 100, 1000}, 0);
+        if (vibrator != null) {
+            if (vibrator.hasVibrator()) {
+                vibrator.cancel();
+                vibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
             }
         }
         // Shares the alert vibration with new orders, and keeps it running until "知道了" is pressed.
@@ -612,9 +612,9 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
      * 关闭震动和语音
      */
     private void turnOffVoiceVibration() {
-        if (systemService != null) {
-            if (systemService.hasVibrator()) {
-                systemService.cancel();
+        if (vibrator != null) {
+            if (vibrator.hasVibrator()) {
+                vibrator.cancel();
             }
         }
         // Stops vibration here. Speech is stopped through the VoiceEvent post.
