@@ -52,8 +52,8 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
      */
     protected CommonInfo commonInfo;
     protected AppApplication mApplication;
-    private PromptUserPop promptUserPop;
-    private PromptUserPop promptUserPop1;
+    private PromptUserPop loginExpiredPop;
+    private PromptUserPop orderCancelledPop;
     private PromptUserPop spotCheckPop;
     private CommentPop commentPop;
     private Dialog dialog;
@@ -296,16 +296,16 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
      */
     private void onLogBackIn() {
         // The prompt is reused, so repeated expiry events show one dialog, not several.
-        if (promptUserPop != null) {
-            if (!promptUserPop.isShow()) {
-                promptUserPop.dialog();
+        if (loginExpiredPop != null) {
+            if (!loginExpiredPop.isShow()) {
+                loginExpiredPop.dialog();
             }
             return;
         }
-        promptUserPop = new PromptUserPop(BaseActivity.this, "", "登录过期，请重新登录", "");
-        promptUserPop.setButtonText("", "重新登录");
-        promptUserPop.dialog();
-        promptUserPop.setOnAlertListener(new PromptUserPop.AlertListener() {
+        loginExpiredPop = new PromptUserPop(BaseActivity.this, "", "登录过期，请重新登录", "");
+        loginExpiredPop.setButtonText("", "重新登录");
+        loginExpiredPop.dialog();
+        loginExpiredPop.setOnAlertListener(new PromptUserPop.AlertListener() {
             @Override
             public void ok() {
                 // User info is cleared before all activities are finished. The login screen is
@@ -567,8 +567,8 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
      */
     private void onCancelAnOrder() {
         if (isFastClick()) return;
-        if (promptUserPop1 != null) {
-            if (promptUserPop1.isShow()) return;
+        if (orderCancelledPop != null) {
+            if (orderCancelledPop.isShow()) return;
         }
         Activity currentActivity = MyActivityManager.getInstance().getCurrentActivity();
         NetworkRequestPresenter networkRequestPresenter = new NetworkRequestPresenter(mActivity,
@@ -589,16 +589,16 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
             }
         }
         // Shares the alert vibration with new orders, and keeps it running until "知道了" is pressed.
-        promptUserPop1 = new PromptUserPop(currentActivity, "", "此订单已取消，不必前往接车！", "100");
-        promptUserPop1.setButtonText("", "知道了");
-        promptUserPop1.dialog();
-        promptUserPop1.setOnAlertListener(new PromptUserPop.AlertListener() {
+        orderCancelledPop = new PromptUserPop(currentActivity, "", "此订单已取消，不必前往接车！", "100");
+        orderCancelledPop.setButtonText("", "知道了");
+        orderCancelledPop.dialog();
+        orderCancelledPop.setOnAlertListener(new PromptUserPop.AlertListener() {
             @Override
             public void ok() {
                 turnOffVoiceVibration();
                 // Closes every open order details screen, since the order no longer exists.
                 ActivityUtils.finishActivity(BookingOrderDetailsActivity.class);
-                promptUserPop1.dismiss();
+                orderCancelledPop.dismiss();
             }
 
             @Override
