@@ -335,7 +335,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
 
     @Subscribe
     public void pushOrder(MessageEvent event) {
-        if (event.getCode() == 7) {//收到新的指派订单
+        if (event.getCode() == AppConfig.HOME_PUSH_ORDER) {//收到新的指派订单
             // The shared fast-click window also drops repeated pushes. A second assignment within
             // 2000 ms of the last accepted event is ignored.
             if (isFastClick()) return;
@@ -409,7 +409,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
         } else if (event.getCode() == 23) {
             // Code 23: stop the alert vibration and voice.
             turnOffVoiceVibration();
-        } else if (event.getCode() == 25) {
+        } else if (event.getCode() == AppConfig.HOME_PUSH_CANCEL_AN_ORDERAAA) {
             // Code 25: the order was cancelled.
             onCancelAnOrder();
         } else if (event.getCode() == 0x200) {//抢单失败
