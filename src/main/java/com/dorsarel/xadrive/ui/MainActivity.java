@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements NetworkRequestView {
     MagicIndicator magicIndicator;
 
     /**
-     * Public so tab clicks and showHealth keep the indicator's selection in step with the fragment
+     * Public so tab clicks and showWorkbench keep the indicator's selection in step with the fragment
      * that is shown.
      */
     public FragmentContainerHelper mFragmentContainerHelper = new FragmentContainerHelper();
@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity implements NetworkRequestView {
 
         // Index 1 is added first and index 0 last. Both fragments end up in the container, and the
         // workbench is the one left visible.
+        showDriverMap();
         showWorkbench();
-        showHealth();
     }
 
     //当前显示的Fragment
@@ -262,12 +262,12 @@ public class MainActivity extends BaseActivity implements NetworkRequestView {
     }
 
     //首页
-    public void showHealth() {
+    public void showWorkbench() {
         mFragmentContainerHelper.handlePageSelected(0);
         addFragment(0);
     }
 
-    public void showWorkbench() {
+    public void showDriverMap() {
         addFragment(1);
     }
 
