@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements NetworkRequestView {
         // stored default of 0, the first run always passes.
         if ((currentTime - lastExecutionTime) > 1 * 1 * 24 * 60 * 60 * 1000) {
             // 距离上次更新已经过去了一天
-            if ("true".equals((String) SPUtils.getInstance().get(AppApplication.context, "isFirst", ""))) {
+            if ("true".equals(SPUtils.getInstance().get(AppApplication.context, "isFirst", ""))) {
                 int newapp = AccountManger.getInstance().getNewapp();
                 newapp = newapp + 1;
                 AccountManger.getInstance().setNewapp(newapp);
