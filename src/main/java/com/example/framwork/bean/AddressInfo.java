@@ -1,7 +1,7 @@
 package com.example.framwork.bean;
 
 /**
- * The province, city and district picked in PickerUtil.initCityPicker11.
+ * The province, city and district picked in PickerUtil.initCityPicker.
  */
 public class AddressInfo {
     public String proviceName;

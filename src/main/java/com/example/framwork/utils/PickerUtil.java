@@ -37,7 +37,7 @@ public class PickerUtil {
      *
      * @param type where it is used ("1" registration, "3" certification); both pick the same way
      */
-    public void initCityPicker11(Activity activity, String type, final List<AcquisitionCityBean.DataBean> provinces, final OnCityClickListener listener) {
+    public void initCityPicker(Activity activity, String type, final List<AcquisitionCityBean.DataBean> provinces, final OnCityClickListener listener) {
         List<String> names1 = new ArrayList<>();
         List<List<String>> names2 = new ArrayList<>();
         List<List<List<String>>> names3 = new ArrayList<>();
@@ -91,14 +91,14 @@ public class PickerUtil {
     /**
      * Driving years: "1" to max.
      */
-    public void initCityPicker4(Activity activity, int max, ItemOnClickInterface listener) {
+    public void initDrivingYearsPicker(Activity activity, int max, ItemOnClickInterface listener) {
         numberPicker(activity, max, listener);
     }
 
     /**
      * Number of drivers: "1" to max.
      */
-    public void initCityPicker2(Activity activity, int max, ItemOnClickInterface listener) {
+    public void initDriverCountPicker(Activity activity, int max, ItemOnClickInterface listener) {
         numberPicker(activity, max, listener);
     }
 
@@ -122,7 +122,7 @@ public class PickerUtil {
      *
      * @param years how many years ahead may be picked
      */
-    public void initCityPicker3(Activity activity, int years, final ItemOnClickInterface listener) {
+    public void initStartTimePicker(Activity activity, int years, final ItemOnClickInterface listener) {
         Calendar end = Calendar.getInstance();
         end.add(Calendar.YEAR, years);
         new TimePickerBuilder(activity, new OnTimeSelectListener() {

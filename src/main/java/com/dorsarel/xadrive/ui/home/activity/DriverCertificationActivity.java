@@ -288,7 +288,7 @@ public class DriverCertificationActivity extends BaseActivity implements Network
     private void showRegisteredCity(List<AcquisitionCityBean.DataBean> dataBeanList) {
         Log.i("luo", "shengid, " + mAddressId + ",shiid," + mCityId + ",quid," + mDistrictID);
         toast("shengid, " + mAddressId + ",shiid," + mCityId + ",quid," + mDistrictID);
-        PickerUtil.getInstance().initCityPicker11(this, "3", dataBeanList, new PickerUtil.OnCityClickListener() {
+        PickerUtil.getInstance().initCityPicker(this, "3", dataBeanList, new PickerUtil.OnCityClickListener() {
             @Override
             public void onCityClick(AddressInfo addressInfo) {
                 //获取当前城市
@@ -525,7 +525,7 @@ public class DriverCertificationActivity extends BaseActivity implements Network
     //选择驾龄
     private void drivingYearsPop() {
         // Only the first selected value is kept. sentencedEmpty1 decides what is stored for it.
-        PickerUtil.getInstance().initCityPicker4(this, 70, new PickerUtil.ItemOnClickInterface() {
+        PickerUtil.getInstance().initDrivingYearsPicker(this, 70, new PickerUtil.ItemOnClickInterface() {
             @Override
             public void onItemClick(String... data) {
                 drivingYears = ToolBean.sentencedEmpty1(data[0]);

@@ -301,7 +301,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
     }
 
     private void showSelectionTime() {
-        PickerUtil.getInstance().initCityPicker3(this, 1, new PickerUtil.ItemOnClickInterface() {
+        PickerUtil.getInstance().initStartTimePicker(this, 1, new PickerUtil.ItemOnClickInterface() {
             @Override
             public void onItemClick(String... strings) {
                 // The picker's first value is shown as-is and read back from this field in
@@ -313,7 +313,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
 
     //几位司机
     private void showAlternativeDriver() {
-        PickerUtil.getInstance().initCityPicker2(this, 5, new PickerUtil.ItemOnClickInterface() {
+        PickerUtil.getInstance().initDriverCountPicker(this, 5, new PickerUtil.ItemOnClickInterface() {
             @Override
             public void onItemClick(String... strings) {
                 // The raw value goes into the request, and the view adds the unit, e.g. "3" is

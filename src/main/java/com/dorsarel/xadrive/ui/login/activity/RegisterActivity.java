@@ -370,7 +370,7 @@ public class RegisterActivity extends BaseActivity implements NetworkRequestView
     private void showRegisteredCity(List<AcquisitionCityBean.DataBean> dataBeans) {
         // Stores the picked ids and names. District ids go through Integer.parseInt, province and
         // city ids do not. Empty values come back as "" from sentencedEmpty.
-        PickerUtil.getInstance().initCityPicker11(this, "1", dataBeans, new PickerUtil.OnCityClickListener() {
+        PickerUtil.getInstance().initCityPicker(this, "1", dataBeans, new PickerUtil.OnCityClickListener() {
             @Override
             public void onCityClick(AddressInfo info) {
                 mAddressName = BaseActivity.sentencedEmpty(info.proviceName);
