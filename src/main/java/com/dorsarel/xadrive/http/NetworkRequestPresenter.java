@@ -515,8 +515,7 @@ public class NetworkRequestPresenter extends BasePresenter {
                 // yields getDelete with its status.
                 if(data!=null&&data.getData()!=null)
                 {
-                    int getstatus = data.getData().getstatus();
-                    mView.getDelete(getstatus);
+                    mView.getDelete(data.getData().getstatus());
                 }
 
             }
@@ -1520,7 +1519,6 @@ public class NetworkRequestPresenter extends BasePresenter {
         builder.addParam("drviceprice", driver_price);
         builder.addParam("newprices", new_price);
         builder.addParam("totalprice", price);
-        TextUtils.isEmpty(price);
         builder.build().postAsync(new ICallback<MyBaseResponse<OrderDetailsBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OrderDetailsBean> data) {
@@ -2023,9 +2021,7 @@ public class NetworkRequestPresenter extends BasePresenter {
             @Override
             public void onSuccess(MyBaseResponse<PushMessageBean> data) {
                 // The countdown seconds reach the view as text. getData() must not be null here.
-                String secondtime = String.valueOf(data.getData().getSecond());
-
-                mView.raiseHand(secondtime);
+                mView.raiseHand(String.valueOf(data.getData().getSecond()));
             }
 
             @Override
@@ -2073,8 +2069,6 @@ public class NetworkRequestPresenter extends BasePresenter {
             // nothing is sent for them.
             return;
         }
-        String.valueOf(AccountManger.getInstance().getweilan());
-
         // This uses the inherited context rather than mContext, which all other requests use.
         ProRequest.RequestBuilder builder = ProRequest.get(context).setUrl(UrlContent.URL_UPDATE_LOCATION1);
         builder.addParam("acceleration", ""+acceleration);
@@ -2280,14 +2274,10 @@ public class NetworkRequestPresenter extends BasePresenter {
         StringBuffer sb_url = new StringBuffer();
         //高德key
         String key = "YOUR_AMAP_KEY";
-        //开始时间
-        String starttime = start;
-        //结束时间
-        String endtime = end;
         //根据 url 和接口文档拼接请求字符串
         sb_url.append("https://tsapi.amap.com/v1/track/terminal/trsearch").append("?key=").append(key)
                 .append("&tid=").append(tid).append("&trid=").append(trid).append("&starttime=")
-                .append(starttime).append("&endtime=").append(endtime).append("&recoup=").append(1).append("&gap=").append(500)
+                .append(start).append("&endtime=").append(end).append("&recoup=").append(1).append("&gap=").append(500)
                 .append("&ispoints=").append(1).append("&page=").append(1).append("&pagesize=").append(999)
                 .append("&correction=").append("denoise=1,mapmatch=1,attribute=1,threshold=100,mode=driving");
 
