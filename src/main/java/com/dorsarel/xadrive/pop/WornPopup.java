@@ -91,10 +91,6 @@ public class WornPopup extends PopupWindow {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = v.findViewById(R.id.llyt_pop).getTop();
-                int height2 = v.findViewById(R.id.llyt_pop).getBottom();
-                int y = (int) event.getY();
-                event.getAction();
                 return true;
             }
         });
