@@ -208,11 +208,11 @@ public class AccountManger {
     /**
      * 保存xuetang
      *
-     * @param gonggao
+     * @param xuetang
      */
-    public void setxuetang(String gonggao) {
+    public void setxuetang(String xuetang) {
         if (mEditor != null) {
-            mEditor.putString("xuetang", gonggao);
+            mEditor.putString("xuetang", xuetang);
             mEditor.commit();
         }
     }
