@@ -48,16 +48,16 @@ public class CommentPop extends Dialog {
         window.setAttributes(lp);
 
         // gettime() is an absolute deadline in epoch seconds, turned into milliseconds left. With
-        // a deadline 20 s ahead, a is about 20000 and the timer shows 00:20.
+        // a deadline 20 s ahead, millisLeft is about 20000 and the timer shows 00:20.
         if (mBean.gettime() > 0) {
             long time = System.currentTimeMillis();
-            long a = mBean.gettime() * 1000L - time;
+            long millisLeft = mBean.gettime() * 1000L - time;
             if (Build.VERSION.SDK_INT >= 24) {
                 mBinding.tvOrderTiming.setCountDown(true);
             }
             // The remaining time is added to elapsedRealtime because Chronometer measures against
             // that clock, not wall time.
-            mBinding.tvOrderTiming.setBase(SystemClock.elapsedRealtime() + a);
+            mBinding.tvOrderTiming.setBase(SystemClock.elapsedRealtime() + millisLeft);
             mBinding.tvOrderTiming.start();
         }
 
