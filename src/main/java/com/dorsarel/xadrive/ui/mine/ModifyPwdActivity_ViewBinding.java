@@ -18,9 +18,9 @@ import com.dorsarel.xadrive.widget.PasswordView;
 public class ModifyPwdActivity_ViewBinding implements Unbinder {
   private ModifyPwdActivity target;
 
-  private View view7f0903e8;
+  private View tvChangePasswordCodeView;
 
-  private View view7f0900a9;
+  private View btnNextView;
 
   /**
    * The root is the window's decor view, so the activity's content view must already be set.
@@ -38,7 +38,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_change_password_code, "field 'tvChangePasswordCode' and method 'onClick'");
     target.tvChangePasswordCode = Utils.castView(view, R.id.tv_change_password_code, "field 'tvChangePasswordCode'", TextView.class);
     // Kept so unbind can detach this view's listener.
-    view7f0903e8 = view;
+    tvChangePasswordCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-    view7f0900a9 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,9 +69,9 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.btnNext = null;
 
     // The listeners hold target, so they are removed before the view references are dropped.
-    view7f0903e8.setOnClickListener(null);
-    view7f0903e8 = null;
-    view7f0900a9.setOnClickListener(null);
-    view7f0900a9 = null;
+    tvChangePasswordCodeView.setOnClickListener(null);
+    tvChangePasswordCodeView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }
