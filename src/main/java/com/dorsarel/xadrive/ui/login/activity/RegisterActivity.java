@@ -378,10 +378,10 @@ public class RegisterActivity extends BaseActivity implements NetworkRequestView
                 mCityName = BaseActivity.sentencedEmpty(info.cityName);
                 mCityId = BaseActivity.sentencedEmpty(info.city_id);
                 mDistrictName = BaseActivity.sentencedEmpty(info.districtName);
-                String s5 = BaseActivity.sentencedEmpty(info.district_id);
+                String districtId = BaseActivity.sentencedEmpty(info.district_id);
                 // Parsing drops leading zeros, e.g. "007" becomes "7". A non-numeric id would
                 // throw NumberFormatException. An empty id stays empty.
-                mDistrictID = !s5.equals("") ? Integer.parseInt(s5) + "" : "";
+                mDistrictID = !districtId.equals("") ? Integer.parseInt(districtId) + "" : "";
                 tvRegisteredCity.setText(mAddressName + "  " + mCityName + "  " + mDistrictName);
                 Log.i("luo", "shengid, " + mAddressId + ",shiid," + mCityId + ",quid," + mDistrictID);
             }
