@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
      * True means SMS-code mode: getData asks for a code instead of a password and skips the
      * letter-or-digit check.
      */
-    private boolean isLogin = false;
+    private boolean isCodeLogin = false;
     private NetworkRequestPresenter mPresenter;
     private String mPhone = "", mPassword = "";
     private Dialog dialog;
@@ -140,10 +140,10 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
                 {
                     // This flips the mode flag. The branch taken below is chosen from the button's
                     // current label, not from this flag.
-                    if (isLogin){
-                        isLogin=false;
+                    if (isCodeLogin){
+                        isCodeLogin=false;
                     }else {
-                        isLogin=true;
+                        isCodeLogin=true;
                     }
                     // The field is cleared so a typed password is not carried into the code field,
                     // or the reverse.
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
         mPassword = edtPassword.getText().toString().trim();
         if (TextUtils.isEmpty(mPassword)) {
             edtPassword.requestFocus();
-            if (isLogin) {
+            if (isCodeLogin) {
                 toast("请输入验证码");
             } else {
                 toast("请输入密码");
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
             return false;
         }
         // The letter-or-digit rule applies only to passwords, not to codes.
-        if (!isLogin) {
+        if (!isCodeLogin) {
             if (!ToolBean.isLetterOrDigit(mPassword)) {
                 edtPassword.requestFocus();
                 toast("密码错误");
