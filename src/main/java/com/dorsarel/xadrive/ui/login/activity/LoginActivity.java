@@ -254,14 +254,14 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
      * Mode 1 shows two buttons, and "同意" runs login(). Any other mode shows one "确定" button whose
      * ok() does nothing.
      */
-    private void onProtocolPromptPop(int i) {
-        PromptUserPop promptUserPop = new PromptUserPop(this, "温馨提示", "账号审核中,我们的工作人员会对您的账号进行审核（3-7个工作日）", i == 1 ? "5" : "");
-        promptUserPop.setButtonText(i == 1 ? "不同意" : "", i == 1 ? "同意" : "确定");
+    private void onProtocolPromptPop(int mode) {
+        PromptUserPop promptUserPop = new PromptUserPop(this, "温馨提示", "账号审核中,我们的工作人员会对您的账号进行审核（3-7个工作日）", mode == 1 ? "5" : "");
+        promptUserPop.setButtonText(mode == 1 ? "不同意" : "", mode == 1 ? "同意" : "确定");
         promptUserPop.dialog();
         promptUserPop.setOnAlertListener(new PromptUserPop.AlertListener() {
             @Override
             public void ok() {
-                if (i == 1) {
+                if (mode == 1) {
                     login();
                 }
             }
