@@ -45,6 +45,7 @@ import com.example.framwork.utils.PickerUtil;
 import com.example.framwork.utils.TimerUtil;
 import com.example.framwork.utils.ToolBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -286,7 +287,7 @@ public class RegisterActivity extends BaseActivity implements NetworkRequestView
                 break;
             case R.id.riv_selector:
                 // The driver photo goes through the camera/album pop instead of
-                // selectSinglePhoto2. Its result arrives under request code 188 or 909.
+                // selectSinglePhoto2. Its result arrives under CHOOSE_REQUEST or REQUEST_CAMERA.
                 photographType = 6;
                 showSelecotrPicturePop();
                 break;
@@ -554,12 +555,12 @@ public class RegisterActivity extends BaseActivity implements NetworkRequestView
             // single image.
             mImageNames.add(PhotoSelectUtils.getSinglePhotoUri(this, selectList.get(0)));
 
-            // Cases 1–5 and 7–9 match the photographType passed to selectSinglePhoto2. Cases 188
-            // and 909 show the image in rivSelector, the view for photographType 6. Any other code
-            // falls back to the portrait view.
+            // Cases 1–5 and 7–9 match the photographType passed to selectSinglePhoto2. Cases
+            // CHOOSE_REQUEST and REQUEST_CAMERA show the image in rivSelector, the view for
+            // photographType 6. Any other code falls back to the portrait view.
             switch (requestCode) {
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     //司机照片
                     ImageLoaderUtils.displayfit(this, rivSelector, ToolBean.sentencedEmpty(mImageNames.get(0)));
                     break;
