@@ -186,15 +186,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             ImageLoaderUtils.display(holder.itemView.getContext(), holder.mImg, path);
             if (mItemClickListener != null)
                 holder.itemView.setOnClickListener(v -> {
-                    int adapterPosition = holder.getAdapterPosition();
-                    mItemClickListener.onItemClick(v, adapterPosition);
+                    mItemClickListener.onItemClick(v, holder.getAdapterPosition());
 
                 });
             //itemView 的长按事件
             if (mItemLongClickListener != null)
                 holder.itemView.setOnLongClickListener(v -> {
-                    int position1 = holder.getAdapterPosition();
-                    mItemLongClickListener.onItemLongClick(holder, position1, v);
+                    mItemLongClickListener.onItemLongClick(holder, holder.getAdapterPosition(), v);
                     return true;
                 });
         } else {
