@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
      * True means SMS-code mode: getData asks for a code instead of a password and skips the
      * letter-or-digit check.
      */
-    private boolean isLogin = false;
+    private boolean isCodeLogin = false;
     private NetworkRequestPresenter mPresenter;
     private String mPhone = "", mPassword = "";
     private Dialog dialog;
@@ -140,10 +140,10 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
                 {
                     // This flips the mode flag. The branch taken below is chosen from the button's
                     // current label, not from this flag.
-                    if (isLogin){
-                        isLogin=false;
+                    if (isCodeLogin){
+                        isCodeLogin=false;
                     }else {
-                        isLogin=true;
+                        isCodeLogin=true;
                     }
                     // The field is cleared so a typed password is not carried into the code field,
                     // or the reverse.
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
         mPassword = edtPassword.getText().toString().trim();
         if (TextUtils.isEmpty(mPassword)) {
             edtPassword.requestFocus();
-            if (isLogin) {
+            if (isCodeLogin) {
                 toast("请输入验证码");
             } else {
                 toast("请输入密码");
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
             return false;
         }
         // The letter-or-digit rule applies only to passwords, not to codes.
-        if (!isLogin) {
+        if (!isCodeLogin) {
             if (!ToolBean.isLetterOrDigit(mPassword)) {
                 edtPassword.requestFocus();
                 toast("密码错误");
@@ -254,14 +254,14 @@ public class LoginActivity extends BaseActivity implements NetworkRequestView {
      * Mode 1 shows two buttons, and "同意" runs login(). Any other mode shows one "确定" button whose
      * ok() does nothing.
      */
-    private void onProtocolPromptPop(int i) {
-        PromptUserPop promptUserPop = new PromptUserPop(this, "温馨提示", "账号审核中,我们的工作人员会对您的账号进行审核（3-7个工作日）", i == 1 ? "5" : "");
-        promptUserPop.setButtonText(i == 1 ? "不同意" : "", i == 1 ? "同意" : "确定");
+    private void onProtocolPromptPop(int mode) {
+        PromptUserPop promptUserPop = new PromptUserPop(this, "温馨提示", "账号审核中,我们的工作人员会对您的账号进行审核（3-7个工作日）", mode == 1 ? "5" : "");
+        promptUserPop.setButtonText(mode == 1 ? "不同意" : "", mode == 1 ? "同意" : "确定");
         promptUserPop.dialog();
         promptUserPop.setOnAlertListener(new PromptUserPop.AlertListener() {
             @Override
             public void ok() {
-                if (i == 1) {
+                if (mode == 1) {
                     login();
                 }
             }
