@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseFragment;
 import com.dorsarel.xadrive.common.Goto;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
@@ -91,7 +92,7 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Network
     //刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoHome(MessageEvent event) {
-        if (event.getCode() == 6) {
+        if (event.getCode() == AppConfig.HOME_PAGE_REFRESH) {
             current = 1;
             networkData();
         }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseFragment;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -202,7 +203,7 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoHome(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 6) {
+        if (messageEvent.getCode() == AppConfig.HOME_PAGE_REFRESH) {
             int fragId = (int) messageEvent.getContent();
             current = 1;
             refreshData();

@@ -36,6 +36,7 @@ import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.AppApplication;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -232,7 +233,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 					updateLocation(amaplat, amaplng, satellites, time,distance,thread,acceleration);
 					// Event 35 carries, in order: converted lat and lng, raw lat and lng, fix
 					// time, speed, bearing, satellites and a trailing "0".
-					EventBus.getDefault().post(new MessageEvent<>(35,""+amaplat,""+amaplng,""+lat,""+lng,""+time,""+speed,""+bearing,""+satellites,"0"));
+					EventBus.getDefault().post(new MessageEvent<>(AppConfig.EVENTBUS_GPS_ORIENTATION,""+amaplat,""+amaplng,""+lat,""+lng,""+time,""+speed,""+bearing,""+satellites,"0"));
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -318,7 +319,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void GoHome(MessageEvent event) {
-		if (event.getCode() == 49) {
+		if (event.getCode() == AppConfig.Periodic6) {
 			// Each code-49 event uploads a position. Every 10th one also refreshes the
 			// notification text and re-geocodes the address.
 			Periodic6id++;
@@ -330,7 +331,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 				updateNotificationMessage(strSatellites);
 				address2=locality(lat,lng);
 			}
-		}else if (event.getCode() ==19) {
+		}else if (event.getCode() ==AppConfig.onActivity) {
 			houtai = event.getHoutai();
 			if (houtai == 0) {
 				// Houtai 0 starts the looping mute audio; any other value stops it.
@@ -338,7 +339,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 			} else {
 				stopPlaying();
 			}
-		}else if (event.getCode() ==50) {
+		}else if (event.getCode() ==AppConfig.online) {
 			int online = event.getOnline();
 			if (online==1) {
 				// Online 1 starts the 30-minute shutdown timer; any other value cancels it and
@@ -347,9 +348,9 @@ public class Location extends Service implements LocationListener, NetworkReques
 			} else {
 				driverOnWork();
 			}
-		}else if (event.getCode() ==52) {
+		}else if (event.getCode() ==AppConfig.ORDER_STATUS) {
 			orderStatus=event.getOrderstatus();
-		}else if (event.getCode()==6){
+		}else if (event.getCode()==AppConfig.HOME_PAGE_REFRESH){
 			// Sets isupdate back from 3, so uploads resume after the server stopped them.
 			isupdate=1;
 		}
@@ -421,7 +422,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 			pushBean.setStart_point1("" + xiangxi.getaddress1());
 			updateNotificationMessage("新订单提醒！");
 			// Event 7 hands the order to subscribers with second set to 60.
-			EventBus.getDefault().post(new MessageEvent<>(7, pushBean));
+			EventBus.getDefault().post(new MessageEvent<>(AppConfig.HOME_PUSH_ORDER, pushBean));
 		}
 	}
 	public void endlogin(int isdelete) {
@@ -446,7 +447,7 @@ public class Location extends Service implements LocationListener, NetworkReques
 	@Override
 	public void onProviderDisabled(String provider) {
 		// Event 48 tells subscribers the GPS provider was switched off.
-		EventBus.getDefault().post(new MessageEvent<Object>(48));
+		EventBus.getDefault().post(new MessageEvent<Object>(AppConfig.onProviderDisabled));
 	}
 
 	@Override

@@ -36,6 +36,7 @@ import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.AppApplication;
 import com.dorsarel.xadrive.http.NetworkRequestView;
 import com.dorsarel.xadrive.ui.home.activity.Tongzhi;
@@ -112,7 +113,7 @@ public class LocationActivity extends Service implements LocationListener, Netwo
     @Override
     public void onProviderDisabled(@NonNull String provider) {
         // Code 48 tells listeners that a location provider was turned off.
-        EventBus.getDefault().post(new MessageEvent<>(48));
+        EventBus.getDefault().post(new MessageEvent<>(AppConfig.onProviderDisabled));
     }
 
     @Override
@@ -340,7 +341,7 @@ public class LocationActivity extends Service implements LocationListener, Netwo
             updateLocation(amaplat, amaplng, satellites, time, distance, s, acceleration);
             // The event arguments are, in order, the converted pair, the raw pair, time, speed,
             // bearing, satellites and "0". Receivers read them by position.
-            EventBus.getDefault().post(new MessageEvent<>(35, "" + amaplat, "" + amaplng, "" + lat, "" + lng, "" + time, "" + speed, "" + bearing, "" + satellites, "0"));
+            EventBus.getDefault().post(new MessageEvent<>(AppConfig.EVENTBUS_GPS_ORIENTATION, "" + amaplat, "" + amaplng, "" + lat, "" + lng, "" + time, "" + speed, "" + bearing, "" + satellites, "0"));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,7 +356,7 @@ public class LocationActivity extends Service implements LocationListener, Netwo
         // Code 49 drives reporting, and each one sends a report with zero distance and
         // acceleration. Every 10th one refreshes the notification text and, while orderStatus is
         // 6, the address sent with reports.
-        if (event.getCode() == 49) {
+        if (event.getCode() == AppConfig.Periodic6) {
             Periodic6id++;
             Dpoint(0, 0);
             if (Periodic6id >= 10) {
@@ -367,13 +368,13 @@ public class LocationActivity extends Service implements LocationListener, Netwo
             }
 
 
-        } else if (event.getCode() == 50) {
+        } else if (event.getCode() == AppConfig.online) {
             driverOnWork();
             // 上班
-        } else if (event.getCode() == 52) {
+        } else if (event.getCode() == AppConfig.ORDER_STATUS) {
             orderStatus = event.getOrderstatus();
 
-        } else if (event.getCode() == 6) {
+        } else if (event.getCode() == AppConfig.HOME_PAGE_REFRESH) {
             // Code 6 enables reporting, and updateLocation does nothing until it is set.
             isupdate = true;
         }
@@ -455,7 +456,7 @@ public class LocationActivity extends Service implements LocationListener, Netwo
             nearbyPushBean.setStart_point(msg.getaddress() + "");
             nearbyPushBean.setStart_point1(msg.getaddress1() + "");
             updateNotificationMessage("新订单提醒！");
-            EventBus.getDefault().post(new MessageEvent<>(7, nearbyPushBean));
+            EventBus.getDefault().post(new MessageEvent<>(AppConfig.HOME_PUSH_ORDER, nearbyPushBean));
         }
     }
 
