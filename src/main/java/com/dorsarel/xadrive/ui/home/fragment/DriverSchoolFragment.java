@@ -153,7 +153,7 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
     private long lastRequestTime = 0;
 
     private void refreshData() {
-        String token = AccountManger.getInstance().getgonggao();
+        String gonggao = AccountManger.getInstance().getgonggao();
         long time = System.currentTimeMillis();
         if (mPresenter != null) {
             mPresenter.DriverSchool(current);
@@ -163,7 +163,7 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
      * Rebuilds the list from the JSON stored by AccountManger. Gson returns null for null input,
      * and then the no-data view is shown only if no rows are listed.
      */
-    public void getDriverSchool22(){
+    public void showCachedDriverSchool(){
         String json = AccountManger.getInstance().getxuetang();
         if (current == 1) {
             mBean.clear();
