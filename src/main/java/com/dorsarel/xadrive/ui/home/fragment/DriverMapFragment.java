@@ -123,7 +123,7 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
             public void onRefresh(RefreshLayout refreshLayout) {
                 yuyinjiance(2);
                 dianchijiance(2);
-                jieguo2(2);
+                jieguo(2);
                 sm1.finishRefresh();
             }
         });
@@ -155,7 +155,7 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
         if (isFastClick()) return;
         switch (view.getId()) {
             case R.id.tv_jiance88:
-                jieguo2(1);
+                jieguo(1);
                 break;
             case R.id.tv_xiaozhun:
                 Goto.goWebActivity(mActivity, "里程校准", "www.baidu.com");
@@ -534,39 +534,39 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
 
         }
 
-        public void jieguo2 ( int ee){
+        public void jieguo ( int mode){
 
 
             toast("检测中");
 
             // Reads two failure flags from the shared HomeFragment instance, so the array must
             // hold at least two entries.
-            HomeFragment m = HomeFragment.getInstance2();
-            boolean[] s = m.jieguo1();
+            HomeFragment homeFragment = HomeFragment.getInstance2();
+            boolean[] flags = homeFragment.jieguo1();
 
 
             // true 报错
-            boolean yFlag = s[0];
-            boolean isFlag2 = s[1];
+            boolean locationError = flags[0];
+            boolean recordingError = flags[1];
 
             // On a tap only the first failing check is acted on: flag 0 takes precedence over flag
             // 1, and initSensor gets 0 or 3 accordingly. Otherwise the label reports both, either
             // one, or neither.
-            if (ee == 1) {
-                if (yFlag) {
-                    m.initSensor(0);
-                } else if (isFlag2) {
-                    m.initSensor(3);
+            if (mode == 1) {
+                if (locationError) {
+                    homeFragment.initSensor(0);
+                } else if (recordingError) {
+                    homeFragment.initSensor(3);
                 } else {
                     toast("检测完成");
                 }
             } else {
-                if (yFlag && isFlag2) {
+                if (locationError && recordingError) {
                     jieguo88.setText("刷新：2项异常");
 
-                } else if (yFlag) {
+                } else if (locationError) {
                     jieguo88.setText("刷新：定位异常");
-                } else if (isFlag2) {
+                } else if (recordingError) {
                     jieguo88.setText("刷新：录音异常");
                 } else {
                     jieguo88.setText("接单正常");
