@@ -610,9 +610,9 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
          */
         public void updateLocation ( double acceleration){
 
-            ProRequest.RequestBuilder nd = ProRequest.get(AppApplication.context).setUrl(UrlContent.URL_UPDATE_LOCATION2);
-            nd.addParam("acceleration", acceleration + "");
-            nd.build().postAsync(new ICallback<MyBaseResponse<String>>() {
+            ProRequest.RequestBuilder builder = ProRequest.get(AppApplication.context).setUrl(UrlContent.URL_UPDATE_LOCATION2);
+            builder.addParam("acceleration", acceleration + "");
+            builder.build().postAsync(new ICallback<MyBaseResponse<String>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<String> data) {
 
