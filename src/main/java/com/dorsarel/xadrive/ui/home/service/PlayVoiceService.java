@@ -44,7 +44,7 @@ public class PlayVoiceService extends Service {
 
     @Override
     public void onDestroy() {
-        stopAndReleaseMediaPlayer();
+        stopAndReleaseTts();
         mp.release();
         if (EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().unregister(this);
@@ -53,7 +53,7 @@ public class PlayVoiceService extends Service {
     }
 
     //销毁TextToSpeech引擎
-    public void stopAndReleaseMediaPlayer(){
+    public void stopAndReleaseTts(){
         // tts is set back to null after shutdown, so a second call does nothing.
         if (tts != null) {
             tts.stop();
@@ -71,10 +71,10 @@ public class PlayVoiceService extends Service {
         // A code of "1" only stops speech; any other code is spoken as text. A null code becomes
         // "null" here, so it is not treated as "1".
         if ((event.getCode() + "").equals("1")) {
-            stopAndReleaseMediaPlayer();
+            stopAndReleaseTts();
         } else {
             //以免第二次语音不播放
-            stopAndReleaseMediaPlayer();
+            stopAndReleaseTts();
             // A fresh engine is built for every event after the old one is released, so a new
             // message replaces one still playing.
             tts = new TextToSpeech(PlayVoiceService.this, new TextToSpeech.OnInitListener() {
