@@ -61,11 +61,10 @@ public class OrderOfTodayAdapter extends BaseQuickAdapter<OrderOfTodayBean.ListB
         holder.setText(R.id.tv_payment_method, "支付方式：" + payment_method);
         // Throws NumberFormatException if the price text from sentencedEmpty1 is not numeric.
         holder.setText(R.id.tv_order_amount, "￥" + ToolBean.doubleToString(Double.parseDouble(ToolBean.sentencedEmpty1(itemData.getPay_price()))));
-        int status1 = itemData.getStatus();
+        int status = itemData.getStatus();
         // The payment method is shown only for status 9 or 10, the same statuses labelled
         // completed below.
-        holder.getView(R.id.tv_payment_method).setVisibility(status1 == 9 || status1 == 10 ? View.VISIBLE : View.GONE);
-        int status = status1;
+        holder.getView(R.id.tv_payment_method).setVisibility(status == 9 || status == 10 ? View.VISIBLE : View.GONE);
         String content = "";
         // 8 is awaiting checkout and 9 or 10 is completed; any other status shows an empty label.
         if (status == 8) {
