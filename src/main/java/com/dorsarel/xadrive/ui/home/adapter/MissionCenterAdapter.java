@@ -21,8 +21,8 @@ public class MissionCenterAdapter extends BaseQuickAdapter<TasksOfTheWeekBean.Wo
         int position = getItemPosition(bean);
         holder.setText(R.id.tv_master_task_order, Html.fromHtml(ToolBean.upColor("FF8717", bean.getFin_count() + "", "/" + bean.getNeed_count())));
         // Index 1 prefixes titles with "本月" (this month); any other value gives "本周" (this week).
-        String needCount = mIndex == 1 ? "本月" : "本周";
-        holder.setText(R.id.master_task_order_tv, needCount + bean.getTitle());
+        String period = mIndex == 1 ? "本月" : "本周";
+        holder.setText(R.id.master_task_order_tv, period + bean.getTitle());
         View im = holder.getView(R.id.View);
         // Only the last row hides its divider.
         im.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
