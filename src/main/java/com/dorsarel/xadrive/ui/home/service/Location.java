@@ -281,8 +281,8 @@ public class Location extends Service implements LocationListener, NetworkReques
 				double longs = Double.parseDouble(outlong) + distanceInMeters;
 				AccountManger.getInstance().setoutlong(String.valueOf(longs));
 			} else {
-				String outlong = AccountManger.getInstance().getinlong();
-				double longs = Double.parseDouble(outlong) + distanceInMeters;
+				String inlong = AccountManger.getInstance().getinlong();
+				double longs = Double.parseDouble(inlong) + distanceInMeters;
 				AccountManger.getInstance().setinlong(String.valueOf(longs));
 			}
 		} else {
@@ -406,8 +406,8 @@ public class Location extends Service implements LocationListener, NetworkReques
 			// Distance from the last converted position to the order point, rounded to two
 			// decimals in km. For example, 1234.5 m becomes "1.23".
 			double distanceInMeters = calculateDistance(lat2, lon2, lat, lon);
-			String formatDistanceInMeters = String.format("%.2f", distanceInMeters / 1000);
-			double formattedDistanceDouble = Double.parseDouble(formatDistanceInMeters);
+			String formattedDistanceKm = String.format("%.2f", distanceInMeters / 1000);
+			double formattedDistanceDouble = Double.parseDouble(formattedDistanceKm);
 			NearbyPushBean pushBean = new NearbyPushBean();
 			pushBean.setId("" + xiangxi.getid());
 			pushBean.setType("" + xiangxi.gettype());
@@ -425,9 +425,9 @@ public class Location extends Service implements LocationListener, NetworkReques
 			EventBus.getDefault().post(new MessageEvent<>(AppConfig.HOME_PUSH_ORDER, pushBean));
 		}
 	}
-	public void endlogin(int isdelete) {
+	public void endlogin(int status) {
 		ProRequest.RequestBuilder builder = ProRequest.get(locationcontext).setUrl(UrlContent.URL_ENDLOGIN);
-		builder.addParam("status",""+isdelete);
+		builder.addParam("status",""+status);
 		builder.build().postAsync(new ICallback<MyBaseResponse<String>>() {
 			@Override
 			public void onSuccess(MyBaseResponse<String> result) {
