@@ -435,11 +435,11 @@ public class LocationActivity extends Service implements LocationListener, Netwo
     public void Pushage(pushBean msg) {
         if (msg != null) {
             Log.d("luo", "location收到推送订单," + msg.getid());
-            double atitude = Double.parseDouble(msg.getLat());
-            double ongitude = Double.parseDouble(msg.getLon());
+            double latitude = Double.parseDouble(msg.getLat());
+            double longitude = Double.parseDouble(msg.getLon());
             double lat = AccountManger.getInstance().getamaplat();
             double lng = AccountManger.getInstance().getamaplon();
-            double distances = calculateDistance(lat, lng, atitude, ongitude);
+            double distances = calculateDistance(lat, lng, latitude, longitude);
             String numStr = String.format("%.2f", distances / 1000);
             double number = Double.parseDouble(numStr);
             NearbyPushBean nearbyPushBean = new NearbyPushBean();
