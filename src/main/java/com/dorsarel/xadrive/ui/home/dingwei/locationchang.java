@@ -143,10 +143,10 @@ public class locationchang extends Service {
         };
     }
     /**
-     * d becomes the notification text. Creating a channel whose id already exists only updates its
-     * name.
+     * text is shown as the notification's content. Creating a channel whose id already exists
+     * only updates its name.
      */
-    private void init(String d) {
+    private void init(String text) {
 
         // Register the channel with the system (only on Android 8.0 or higher)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -164,7 +164,7 @@ public class locationchang extends Service {
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("心安代驾")
-                .setContentText(d)
+                .setContentText(text)
                 .setSmallIcon(R.mipmap.icon_logo)
                 .setContentIntent(pendingIntent)
                 .setSound(null)
