@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseFragment;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -152,7 +153,7 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
     private long lastRequestTime = 0;
 
     private void refreshData() {
-        String token = AccountManger.getInstance().getgonggao();
+        String gonggao = AccountManger.getInstance().getgonggao();
         long time = System.currentTimeMillis();
         if (mPresenter != null) {
             mPresenter.DriverSchool(current);
@@ -162,7 +163,7 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
      * Rebuilds the list from the JSON stored by AccountManger. Gson returns null for null input,
      * and then the no-data view is shown only if no rows are listed.
      */
-    public void getDriverSchool22(){
+    public void showCachedDriverSchool(){
         String json = AccountManger.getInstance().getxuetang();
         if (current == 1) {
             mBean.clear();
@@ -202,7 +203,7 @@ public class DriverSchoolFragment extends BaseFragment implements NetworkRequest
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoHome(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 6) {
+        if (messageEvent.getCode() == AppConfig.HOME_PAGE_REFRESH) {
             int fragId = (int) messageEvent.getContent();
             current = 1;
             refreshData();
