@@ -23,7 +23,7 @@ public class GpsLocationManagerHelper {
 
     private GpsLocationManagerHelper() {}
 
-    public static GpsLocationManagerHelper getInstance333() {
+    public static GpsLocationManagerHelper getInstance() {
         return INSTANCE;
     }
 
