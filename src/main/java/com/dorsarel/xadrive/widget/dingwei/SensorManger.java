@@ -105,7 +105,7 @@ public class SensorManger extends Service implements SensorEventListener {
      * indata only selects the log message. The first context passed is kept; later ones are
      * ignored once the instance exists.
      */
-    public static SensorManger getInstance2(Context context, int indata) {
+    public static SensorManger getInstance(Context context, int indata) {
         if (indata == 1) {
             Log.d("luo", "initsensor启动initgps");
         } else if (indata == 2) {

@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment implements NetworkRequestView {
                 ActivityCompat.requestPermissions(mActivity, CheckPermissionsUtils.getInstance().audioPermissions, 101);
             }
         } else {
-            SensorManger.getInstance2(AppApplication.getContext(), 1).startlocation();
+            SensorManger.getInstance(AppApplication.getContext(), 1).startlocation();
         }
     }
 
