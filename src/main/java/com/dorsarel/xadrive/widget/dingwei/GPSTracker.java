@@ -124,7 +124,7 @@ public class GPSTracker implements LocationListener {
 
     }
 
-    public void startLocationUpdates1() {
+    public void startLocationUpdates() {
         // Each call replaces the previous Timer thread, first run after 100 ms, then every 6 s.
         if (timer != null) {
             timer.cancel();
