@@ -185,8 +185,8 @@ public class GPSTracker implements LocationListener {
                 DPoint desLatLng = converter.convert();
 
                 // 方向角与速度（米/秒）
-                float speed = location.getBearing();
-                float speed1 = location.getSpeed();
+                float bearing = location.getBearing();
+                float speed = location.getSpeed();
                 String timestamp = ToolBean.convert2String(location.getTime(),"");
 
                 // Only statuses 5 and 6 feed the step distance; any exception in this block is

@@ -575,8 +575,8 @@ public class SensorManger extends Service implements SensorEventListener {
                         DialogUtil.closeDialog(dialog);
                         // When the user has chosen never to be asked again, a dialog offers the
                         // app's settings page; otherwise only a toast is shown.
-                        boolean hasPermission = AndPermission.hasAlwaysDeniedPermission(context, LOCATION_GROUP);
-                        if (hasPermission) {
+                        boolean alwaysDenied = AndPermission.hasAlwaysDeniedPermission(context, LOCATION_GROUP);
+                        if (alwaysDenied) {
                             new AlertDialog.Builder(context)
                                     .setTitle("权限获取失败")
                                     .setMessage("没有定位该功能不能使用，是否进入应用设置中进行权限中设置!")

@@ -559,12 +559,12 @@ public class TrackUtils {
                 }
                 // Unlike queryDistance(), this uses the tid from the response rather than the
                 // cached terminalId.
-                long serviceId = queryTerminalResponse.getTid();
-                if (serviceId <= 0) {
+                long tid = queryTerminalResponse.getTid();
+                if (tid <= 0) {
                     Log.i(TAG, "queryRealTimePoint  终端不存在");
                     return;
                 }
-                LatestPointRequest latestPointRequest = new LatestPointRequest(398018L, serviceId);
+                LatestPointRequest latestPointRequest = new LatestPointRequest(398018L, tid);
                 aMapTrackClient.queryLatestPoint(latestPointRequest, new SimpleOnTrackListener() {
                     @Override
                     public void onLatestPointCallback(LatestPointResponse latestPointResponse) {
