@@ -445,28 +445,28 @@ public class SensorManger extends Service implements SensorEventListener {
     }
 
     public String locality(double latitude, double longitude) {
-        Address address1 = getAddress(context, latitude, longitude);
-        String address2 = "";
-        System.err.println("luoloca：" + address1);
-        if (address1 != null) {
-            String province = address1.getAdminArea();
+        Address address = getAddress(context, latitude, longitude);
+        String addressName = "";
+        System.err.println("luoloca：" + address);
+        if (address != null) {
+            String province = address.getAdminArea();
             AccountManger.getInstance().setProvince2(province);
-            String city = address1.getLocality();
+            String city = address.getLocality();
             AccountManger.getInstance().setCity2(city);
-            String area = address1.getSubLocality();
+            String area = address.getSubLocality();
             AccountManger.getInstance().setArea2(area);
-            String featureName = address1.getFeatureName();
+            String featureName = address.getFeatureName();
             if (featureName != null && !featureName.isEmpty()) {
-                address2 = featureName;
+                addressName = featureName;
             } else {
-                address2 = address1.getAddressLine(2);
-                if (address2 == null || address2.isEmpty()) {
-                    address2 = address1.getAddressLine(0);
+                addressName = address.getAddressLine(2);
+                if (addressName == null || addressName.isEmpty()) {
+                    addressName = address.getAddressLine(0);
                 }
             }
-            AccountManger.getInstance().setWeizhiaddress(address2);
+            AccountManger.getInstance().setWeizhiaddress(addressName);
         }
-        return address2;
+        return addressName;
     }
 
     /**

@@ -301,11 +301,11 @@ public class CityReceiver extends BroadcastReceiver {
         // Channels exist only from Android O. Re-creating an existing id updates only its name and
         // description, so importance, lights and vibration stick from the first creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id123 = "13691";
+            String channelId = "13691";
             CharSequence name = "Xadj";
             String Description = "XadjApp";
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(id123, name, importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             mChannel.setDescription(Description);
             mChannel.setLightColor(Color.RED);
             // Replaces the "Xadj" name passed to the constructor.
@@ -320,7 +320,7 @@ public class CityReceiver extends BroadcastReceiver {
 
         }
 
-        // This channel id must match id123 above, or the notification is not shown on O and later.
+        // This channel id must match channelId above, or the notification is not shown on O and later.
         NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context, "13691");
         //设置显示图标 必须
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

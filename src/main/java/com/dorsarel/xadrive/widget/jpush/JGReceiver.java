@@ -89,14 +89,14 @@ public class JGReceiver extends JPushMessageReceiver {
     }
     private void router(Context context) {
         /** Read the last stored push extras */
-        String string = (String) NewsModuleSpUtil.get(BaseApplication.get(),"push", "");
-        Log.e("JGReceiver","[MyReceiver] 用户点击打开了通知222:"+string);
+        String extras = (String) NewsModuleSpUtil.get(BaseApplication.get(),"push", "");
+        Log.e("JGReceiver","[MyReceiver] 用户点击打开了通知222:"+extras);
         // An empty string means no custom message has been stored yet.
-        if(string.equals("")){
+        if(extras.equals("")){
             return;
         }
         // Returns null when the stored text cannot be parsed, and that case ends routing.
-        PushMsgBean pushMsgBean = JSONUtils.parseObject(string, PushMsgBean.class);
+        PushMsgBean pushMsgBean = JSONUtils.parseObject(extras, PushMsgBean.class);
         if (pushMsgBean == null){return;}
         Log.e("JGReceiver","[MyReceiver] 用户点击打开了通知444:"+pushMsgBean.toString());
         // Reads the code of the most recently stored message, which may differ from the

@@ -541,18 +541,18 @@ public class Location2 extends Service implements LocationListener {
     /**
      * 获取位置信息（得到地址）
      */
-    public static Address getAddress(Context context, double v1, double v2) {
+    public static Address getAddress(Context context, double latitude, double longitude) {
         Address address = null;
         // A coordinate of exactly 0 returns null without calling the Geocoder, so points on the
         // equator or the prime meridian get no address.
-        if (v1 == 0 || v2 == 0) {
+        if (latitude == 0 || longitude == 0) {
             return address;
         }
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         List<Address> addresses;
 
         try {
-            addresses = geocoder.getFromLocation(v1, v2, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses.size() > 0) {
                 Address name = addresses.get(0);
                 address = name;
@@ -566,12 +566,12 @@ public class Location2 extends Service implements LocationListener {
 
     String address2 = "";
 
-    public static String locality(double v1, double v2) {
+    public static String locality(double latitude, double longitude) {
         String addressName = "";
 
         // Yields an empty string when no address is found. When one is found, its province, city
         // and area are stored even if some are null.
-        Address address = getAddress(AppApplication.context, v1, v2);
+        Address address = getAddress(AppApplication.context, latitude, longitude);
 
 
         System.err.println("luoloca：" + address);

@@ -571,13 +571,13 @@ public class TrackUtils {
                         Log.i(TAG, "onLatestPointCallback: 查询终端实时位置");
 
 
-                        String s = latestPointResponse.getErrorMsg();
-                        String s1 = latestPointResponse.getErrorDetail();
-                        int i1 = latestPointResponse.getErrorCode();
+                        String errorMsg = latestPointResponse.getErrorMsg();
+                        String errorDetail = latestPointResponse.getErrorDetail();
+                        int errorCode = latestPointResponse.getErrorCode();
                         if (latestPointResponse.isSuccess()) {
                             addList("查询实时位置，经纬度：" + latestPointResponse.getLatestPoint().getPoint().getLat() + "，" + latestPointResponse.getLatestPoint().getPoint().getLng());
                         } else {
-                            addList("查询实时位置失败，errorMsg：" + s + "，errorDetail：" + s1 + "，code：" + i1);
+                            addList("查询实时位置失败，errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "，code：" + errorCode);
                         }
 
 
@@ -603,7 +603,7 @@ public class TrackUtils {
      *
      * @param callback
      */
-    public void queryTrackPoints(TrackPointsCallback callback, int internal) {
+    public void queryTrackPoints(TrackPointsCallback callback, int type) {
 
         if (trackId <= 0) {
             trackId = SPUtils.getInstance().getLong(KEY_TRACK_ID);
@@ -641,16 +641,16 @@ public class TrackUtils {
                     return;
                 }
 
-                String s = queryTrackResponse.getErrorMsg(); //附加错误信息
-                String s1 = queryTrackResponse.getErrorDetail();
-                int i = queryTrackResponse.getErrorCode();
-                addList("查询实时距离，errorMsg：" + s + "，errorDetail：" + s1 + "，errorCode：" + i);
-                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + s + "，errorDetail：" + s1 + "errorCode " + i);
+                String errorMsg = queryTrackResponse.getErrorMsg(); //附加错误信息
+                String errorDetail = queryTrackResponse.getErrorDetail();
+                int errorCode = queryTrackResponse.getErrorCode();
+                addList("查询实时距离，errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "，errorCode：" + errorCode);
+                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "errorCode " + errorCode);
 
                 if (queryTrackResponse.isSuccess() == false) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
@@ -658,7 +658,7 @@ public class TrackUtils {
                 if (tracks == null || tracks.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
@@ -668,23 +668,23 @@ public class TrackUtils {
                 // The result keeps the scale of the double's decimal form, rounded HALF_UP. For
                 // example, 12345.0 gives 12.3 and 12350.0 gives 12.4, while queryDistance() keeps
                 // 12.345.
-                double v = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
+                double mileage = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
                 if (points == null || points.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
-                Log.i(TAG, "onQueryTrackCallback: type=" + internal);
+                Log.i(TAG, "onQueryTrackCallback: type=" + type);
                 // Type 1 hands over this page alone. Any other value goes through page
                 // accumulation.
-                if (internal==1) {
+                if (type==1) {
                     if (callback != null) {
-                        callback.onTrackPoints(v, points);
+                        callback.onTrackPoints(mileage, points);
                     }
                 } else {
-                    queryTrackPointsPage(callback, points, v);
+                    queryTrackPointsPage(callback, points, mileage);
                 }
             }
         });
@@ -734,16 +734,16 @@ public class TrackUtils {
             public void onQueryTrackCallback(QueryTrackResponse queryTrackResponse) {
 
 
-                String s = queryTrackResponse.getErrorMsg(); //附加错误信息
-                String s1 = queryTrackResponse.getErrorDetail();
-                int i = queryTrackResponse.getErrorCode();
-                addList("查询实时距离，errorMsg：" + s + "，errorDetail：" + s1 + "，errorCode：" + i);
+                String errorMsg = queryTrackResponse.getErrorMsg(); //附加错误信息
+                String errorDetail = queryTrackResponse.getErrorDetail();
+                int errorCode = queryTrackResponse.getErrorCode();
+                addList("查询实时距离，errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "，errorCode：" + errorCode);
 
-                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + s + "，errorDetail：" + s1 + "errorCode " + i);
+                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "errorCode " + errorCode);
                 if (queryTrackResponse.isSuccess() == false) {
                     Log.w(TAG, "queryTrackPoints 轨迹查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
@@ -751,29 +751,29 @@ public class TrackUtils {
                 if (tracks == null || tracks.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 终端不存在" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
 
                     return;
                 }
                 List<Point> points = tracks.get(0).getPoints();
                 double distance = tracks.get(0).getDistance();
-                double v = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
+                double mileage = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
                 if (points == null || points.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
 
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
                 Log.i(TAG, "onQueryTrackCallback: type=" + type);
                 if (type==1) {
                     if (callback != null) {
-                        callback.onTrackPoints(v, points);
+                        callback.onTrackPoints(mileage, points);
                     }
                 } else {
-                    queryTrackPointsPage(callback, points, v);
+                    queryTrackPointsPage(callback, points, mileage);
                 }
             }
         });
@@ -810,9 +810,9 @@ public class TrackUtils {
     /**
      * Builds a full result from pages of 100 points. For 250 points, page 1 gives 100 (mPage 2),
      * page 2 gives 100 (mPage 3), and page 3 gives 50, so all 250 are delivered. The caller must
-     * query again after each full page; v is the distance from the latest page.
+     * query again after each full page; mileage is the distance from the latest page.
      */
-    public void queryTrackPointsPage(TrackPointsCallback callback, List<Point> points, double v) {
+    public void queryTrackPointsPage(TrackPointsCallback callback, List<Point> points, double mileage) {
 
 
         if (mPoint == null) {
@@ -821,7 +821,7 @@ public class TrackUtils {
         // A first page under 100 points is the whole result, so it bypasses mPoint.
         if (mPage == 1 && points.size() < 100) {
             if (callback != null) {
-                callback.onTrackPoints(v, points);
+                callback.onTrackPoints(mileage, points);
             }
             addList("轨迹点条数：" + points.size());
             Log.i(TAG, "queryTrackPointsPage: 轨迹点条数=" + points.size());
@@ -837,7 +837,7 @@ public class TrackUtils {
             addList("轨迹点条数：" + mPoint.size());
             Log.i(TAG, "queryTrackPointsPage: 轨迹点条数=" + mPoint.size());
             if (callback != null) {
-                callback.onTrackPoints(v, mPoint);
+                callback.onTrackPoints(mileage, mPoint);
             }
         } else {
             // A full page sends no callback and only moves to the next page. mPage stays where it
