@@ -6,7 +6,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -102,7 +101,7 @@ public class GPSTracker implements LocationListener {
                         // Only result code 1000 is handled; other codes are ignored.
                         if (i == 1000) {
                             // Integer division truncates to whole kilometres, e.g. 2500 m gives 2.
-                            int dis = Integer.valueOf((int) distanceResult.getDistanceResults().get(0).getDistance()) / 1000;// 距离
+                            int dis = (int) distanceResult.getDistanceResults().get(0).getDistance() / 1000;// 距离
                             long time = (long) distanceResult.getDistanceResults().get(0).getDuration();
                             // Example: 90061 s gives 1 day, 1 h, 1 min, 1 s.
                             long day = time / 86400;
@@ -209,8 +208,6 @@ public class GPSTracker implements LocationListener {
         if (lat!=0.0 && lng!=0.0){
             if (distancelat2!=0 && distancelon2!=0 ) {
                 distance = calculateLineDistance (lat,lng, distancelat2, distancelon2); //计算距离
-                Thread gaming = Thread.currentThread();
-                String model = Build.BRAND;
                 distancelat2 = lat;
                 distancelon2 = lng;
             }else {
@@ -237,8 +234,7 @@ public class GPSTracker implements LocationListener {
         double a = Math.pow(Math.sin(deltaLat / 2), 2) +
                 Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(deltaLon / 2), 2);
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        double distance2 = 6371 * c * 1000; // Earth radius in kilometers
-        return distance2;
+        return 6371 * c * 1000; // Earth radius in kilometers
     }
 
     /**

@@ -305,13 +305,11 @@ public class SensorManger extends Service implements SensorEventListener {
                     if (AccountManger.getInstance().getweilan() == 2) {
                         double outlong01 = Double.parseDouble(AccountManger.getInstance().getoutlong());
                         double newdistance01 = outlong01 + distance;
-                        String newdistance02 = String.valueOf(newdistance01);
-                        AccountManger.getInstance().setoutlong(newdistance02);
+                        AccountManger.getInstance().setoutlong(String.valueOf(newdistance01));
                     } else {
                         double inlong01 = Double.parseDouble(AccountManger.getInstance().getinlong());
                         double newdistance01 = inlong01 + distance;
-                        String newdistance02 = String.valueOf(newdistance01);
-                        AccountManger.getInstance().setinlong(newdistance02);
+                        AccountManger.getInstance().setinlong(String.valueOf(newdistance01));
                     }
                 } else {
                     double newdistance1 = AccountManger.getInstance().getzong() + distance;

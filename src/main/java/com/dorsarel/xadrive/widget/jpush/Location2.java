@@ -449,7 +449,7 @@ public class Location2 extends Service implements LocationListener {
 
         } else {
             double outdi = AccountManger.getInstance().getzong();
-            double zong1 = (double) (outdi + distance2);
+            double zong1 = (outdi + distance2);
             AccountManger.getInstance().setzong(zong1);
 
         }
@@ -554,8 +554,7 @@ public class Location2 extends Service implements LocationListener {
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses.size() > 0) {
-                Address name = addresses.get(0);
-                address = name;
+                address = addresses.get(0);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -59,8 +59,7 @@ public class MainActivity extends AppCompatActivity {
                     // Reads until the server closes the connection, blocking the worker thread
                     // meanwhile.
                     while ((response = reader.readLine()) != null) { // 读取服务器的响应
-                        final String data = response;
-                        System.out.println("luo接收到服务器数据: " + data); // 打印服务器返回的数据
+                        System.out.println("luo接收到服务器数据: " + response); // 打印服务器返回的数据
                     }
                     // Logged only after the server has closed the stream, not when the data is
                     // sent.

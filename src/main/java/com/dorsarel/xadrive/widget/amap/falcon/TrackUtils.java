@@ -533,8 +533,7 @@ public class TrackUtils {
                         if (callback != null) {
                             // 12345 becomes 12.345, with no rounding. On either failure path
                             // above, the callback is never called.
-                            double mDistance = distanceResponse.getDistance() / 1000d;
-                            callback.distance(mDistance);
+                            callback.distance(distanceResponse.getDistance() / 1000d);
                         }
                     }
                 });
@@ -587,7 +586,7 @@ public class TrackUtils {
                             Log.w(TAG, "queryRealTimePoint 查询点位失败");
                             return;
                         }
-                        com.amap.api.track.query.entity.Point point = latestPointResponse.getLatestPoint().getPoint();
+                        Point point = latestPointResponse.getLatestPoint().getPoint();
                         if (callback != null) {
                             callback.onGetPoint(point);
                         }
