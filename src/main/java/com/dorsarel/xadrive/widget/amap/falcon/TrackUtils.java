@@ -256,7 +256,7 @@ public class TrackUtils {
 
         // The terminal is looked up by name, so the same user code always maps to the same
         // terminal.
-        QueryTerminalRequest request = new QueryTerminalRequest(398018L, terminalName);
+        QueryTerminalRequest request = new QueryTerminalRequest(TrackConstant.SERVICE_ID, terminalName);
 
         aMapTrackClient.queryTerminal(request, new SimpleOnTrackListener() {
             @Override
@@ -302,7 +302,7 @@ public class TrackUtils {
         }
         // Uses the same name fallback as toCreateTerminal(), so a terminal created here is found
         // by later name queries.
-        AddTerminalRequest addTerminalRequest = new AddTerminalRequest(terminalName, 398018L);
+        AddTerminalRequest addTerminalRequest = new AddTerminalRequest(terminalName, TrackConstant.SERVICE_ID);
 
         aMapTrackClient.addTerminal(addTerminalRequest, new SimpleOnTrackListener() {
             @Override
@@ -356,7 +356,7 @@ public class TrackUtils {
             terminalId = SPUtils.getInstance().getLong(KEY_TERMINAL_ID);
         }
         Log.e(TAG, "addTrackAndStart: " + trackId);
-        AddTrackRequest addTrackRequest = new AddTrackRequest(398018L, terminalId);
+        AddTrackRequest addTrackRequest = new AddTrackRequest(TrackConstant.SERVICE_ID, terminalId);
         // Only the in-memory trackId is checked here. An id held only in preferences does not stop
         // a new track from being created.
         if (trackId <= 0) {
@@ -373,9 +373,9 @@ public class TrackUtils {
                         Log.i(TAG, "onAddTrackCallback: 开启轨迹上报时，指定轨迹id  " + terminalId);
                         // The start parameters carry no track id. The track is bound later in
                         // startGather() through setTrackId().
-                        TrackParam trackParam = new TrackParam(398018L, terminalId);
+                        TrackParam trackParam = new TrackParam(TrackConstant.SERVICE_ID, terminalId);
                         // 启动服务时附带前台通知
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // A foreground notification is attached only on API 26 and up.
                             // createNotification() is never reached below that level.
                             Notification notification = createNotification();
@@ -396,9 +396,9 @@ public class TrackUtils {
                 }
             });
         } else {
-            TrackParam trackParam = new TrackParam(398018L, terminalId);
+            TrackParam trackParam = new TrackParam(TrackConstant.SERVICE_ID, terminalId);
             // 启动服务时附带前台通知
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Notification notification = createNotification();
                 trackParam.setNotification(notification);
             }
@@ -450,7 +450,7 @@ public class TrackUtils {
         // A no-op unless initTrackClient() has run. The running flags change only when status 2014
         // comes back.
         if (aMapTrackClient != null && onTrackLifecycleListener != null) {
-            aMapTrackClient.stopTrack(new TrackParam(398018L, terminalId), onTrackLifecycleListener);
+            aMapTrackClient.stopTrack(new TrackParam(TrackConstant.SERVICE_ID, terminalId), onTrackLifecycleListener);
         }
     }
 
@@ -506,7 +506,7 @@ public class TrackUtils {
 
         // The terminal query is only a gate. The distance request below uses the cached
         // terminalId, not the tid returned here.
-        QueryTerminalRequest request = new QueryTerminalRequest(398018L, terminalName);
+        QueryTerminalRequest request = new QueryTerminalRequest(TrackConstant.SERVICE_ID, terminalName);
 
         aMapTrackClient.queryTerminal(request, new SimpleOnTrackListener() {
             @Override
@@ -525,7 +525,7 @@ public class TrackUtils {
                 //开始查询行驶距离
                 Log.i(TAG, "onQueryTerminalCallback: sid=YOUR_SERVICE_ID 终端ID" + terminalId + " 开始时间="
                         + startTime + " 结束时间" + System.currentTimeMillis() + " 轨迹" + trackId);
-                DistanceRequest distanceRequest = new DistanceRequest(398018L, terminalId,
+                DistanceRequest distanceRequest = new DistanceRequest(TrackConstant.SERVICE_ID, terminalId,
                         startTime, System.currentTimeMillis(), trackId);
                 aMapTrackClient.queryDistance(distanceRequest, new SimpleOnTrackListener() {
                     @Override
@@ -548,7 +548,7 @@ public class TrackUtils {
      */
     public void queryRealTimePoint(PointCallback callback) {
 
-        QueryTerminalRequest request = new QueryTerminalRequest(398018L, terminalName);
+        QueryTerminalRequest request = new QueryTerminalRequest(TrackConstant.SERVICE_ID, terminalName);
         aMapTrackClient.queryTerminal(request, new SimpleOnTrackListener() {
             @Override
             public void onQueryTerminalCallback(QueryTerminalResponse queryTerminalResponse) {
@@ -563,7 +563,7 @@ public class TrackUtils {
                     Log.i(TAG, "queryRealTimePoint  终端不存在");
                     return;
                 }
-                LatestPointRequest latestPointRequest = new LatestPointRequest(398018L, tid);
+                LatestPointRequest latestPointRequest = new LatestPointRequest(TrackConstant.SERVICE_ID, tid);
                 aMapTrackClient.queryLatestPoint(latestPointRequest, new SimpleOnTrackListener() {
                     @Override
                     public void onLatestPointCallback(LatestPointResponse latestPointResponse) {
@@ -617,7 +617,7 @@ public class TrackUtils {
         // The last two arguments request page mPage with 100 points per page. The time range runs
         // from 0 to now.
         QueryTrackRequest queryTrackRequest = new QueryTrackRequest(
-                398018L,
+                TrackConstant.SERVICE_ID,
                 terminalId,
                 trackId,
                 0,
@@ -714,7 +714,7 @@ public class TrackUtils {
         // startTime and endTime must be numeric strings. Otherwise Long.valueOf throws before any
         // request is sent.
         QueryTrackRequest queryTrackRequest = new QueryTrackRequest(
-                398018L,
+                TrackConstant.SERVICE_ID,
                 terminalId,
                 trackId,
                 Long.valueOf(startTime),
@@ -786,7 +786,7 @@ public class TrackUtils {
 
         Notification.Builder builder;
         // From API 26 a notification needs a channel, so the channel is created first.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) AppApplication.getInstance()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel(
