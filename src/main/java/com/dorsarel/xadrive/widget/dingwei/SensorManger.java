@@ -35,6 +35,7 @@ import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.ui.home.bean.MyBaseResponse;
 import com.dorsarel.xadrive.widget.DialogUtil;
 import com.blankj.utilcode.util.AppUtils;
@@ -373,7 +374,7 @@ public class SensorManger extends Service implements SensorEventListener {
             AccountManger.getInstance().setWeizhilat(convertedLat);
 
             // Event 35 carries both converted and raw coordinates, all as strings.
-            EventBus.getDefault().post(new MessageEvent(35,
+            EventBus.getDefault().post(new MessageEvent(AppConfig.EVENTBUS_GPS_ORIENTATION,
                     convertedLat + "",
                     convertedLon + "",
                     latude + "",

@@ -22,6 +22,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.ui.MainActivity;
@@ -115,13 +116,13 @@ public class CityReceiver extends BroadcastReceiver {
                                     // carrying a bean with only the id set. Any other type is
                                     // treated as an order and needs the full field set below.
                                     if (type.equals("5")) {
-                                        EventBus.getDefault().post(new MessageEvent(25, ""));
+                                        EventBus.getDefault().post(new MessageEvent(AppConfig.HOME_PUSH_CANCEL_AN_ORDERAAA, ""));
 
                                     } else if (type.equals("6")) {
                                         EventBus.getDefault().post(new MessageEvent(512, ""));
 
                                     } else if (type.equals("3")) {
-                                        EventBus.getDefault().post(new MessageEvent(34, bean));
+                                        EventBus.getDefault().post(new MessageEvent(AppConfig.WIN_THE_ORDER, bean));
                                     } else {
                                         // If any field is missing or not numeric where getInt is
                                         // used, the exception is caught here and Pushage is never
@@ -214,7 +215,7 @@ public class CityReceiver extends BroadcastReceiver {
             bean.setEnd_point(b.getEnd_point() + "");
             bean.setStart_point(b.getStart_point() + "");
             bean.setStart_point1(b.getStart_point1() + "");
-            EventBus.getDefault().post(new MessageEvent(7, bean));
+            EventBus.getDefault().post(new MessageEvent(AppConfig.HOME_PUSH_ORDER, bean));
         }
     }
 

@@ -26,6 +26,7 @@ import com.amap.api.location.DPoint;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.ui.home.bean.MyBaseResponse;
 import com.example.framwork.bean.MessageEvent;
 import com.example.framwork.noHttp.core.ICallback;
@@ -494,7 +495,7 @@ public class Location2 extends Service implements LocationListener {
             AccountManger.getInstance().setamaplat(OnLatitude);
             updateLocation(OnLatitude, OnLongitude, speedMeasurement, satelliteCount, currentTime, currentSpeed, thread, Acceleration);
 
-            EventBus.getDefault().post(new MessageEvent<>(35, OnLatitude + "", OnLongitude + ""
+            EventBus.getDefault().post(new MessageEvent<>(AppConfig.EVENTBUS_GPS_ORIENTATION, OnLatitude + "", OnLongitude + ""
                 , lat + "", lng + "", currentTime + "", speedMeasurement + "", speedNoiseEstimate + "", satelliteCount + "", "0"));
         } catch (Exception e) {
             e.printStackTrace();
