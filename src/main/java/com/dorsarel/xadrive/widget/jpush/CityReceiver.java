@@ -74,7 +74,7 @@ public class CityReceiver extends BroadcastReceiver {
             // logs it and drops the broadcast.
             try {
                 Bundle bundle = intent.getExtras();
-                Log.d(TAG, "[MyReceiver1] onReceive7733 - " + intent.getAction() + ", extras3355 : " + printBundle(bundle));
+                Log.d(TAG, "[MyReceiver1] onReceive - " + intent.getAction() + ", extras : " + printBundle(bundle));
 
                 if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                     String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
@@ -253,7 +253,7 @@ public class CityReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
                     while (it.hasNext()) {
                         String myKey = it.next();
-                        sb.append("\nkey:" + key + ", value:kkkkk [" +
+                        sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
