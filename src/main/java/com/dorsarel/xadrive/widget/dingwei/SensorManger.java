@@ -35,6 +35,7 @@ import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.ui.home.bean.MyBaseResponse;
 import com.dorsarel.xadrive.widget.DialogUtil;
 import com.blankj.utilcode.util.AppUtils;
@@ -105,7 +106,7 @@ public class SensorManger extends Service implements SensorEventListener {
      * indata only selects the log message. The first context passed is kept; later ones are
      * ignored once the instance exists.
      */
-    public static SensorManger getInstance2(Context context, int indata) {
+    public static SensorManger getInstance(Context context, int indata) {
         if (indata == 1) {
             Log.d("luo", "initsensor启动initgps");
         } else if (indata == 2) {
@@ -305,13 +306,11 @@ public class SensorManger extends Service implements SensorEventListener {
                     if (AccountManger.getInstance().getweilan() == 2) {
                         double outlong01 = Double.parseDouble(AccountManger.getInstance().getoutlong());
                         double newdistance01 = outlong01 + distance;
-                        String newdistance02 = String.valueOf(newdistance01);
-                        AccountManger.getInstance().setoutlong(newdistance02);
+                        AccountManger.getInstance().setoutlong(String.valueOf(newdistance01));
                     } else {
                         double inlong01 = Double.parseDouble(AccountManger.getInstance().getinlong());
                         double newdistance01 = inlong01 + distance;
-                        String newdistance02 = String.valueOf(newdistance01);
-                        AccountManger.getInstance().setinlong(newdistance02);
+                        AccountManger.getInstance().setinlong(String.valueOf(newdistance01));
                     }
                 } else {
                     double newdistance1 = AccountManger.getInstance().getzong() + distance;
@@ -375,7 +374,7 @@ public class SensorManger extends Service implements SensorEventListener {
             AccountManger.getInstance().setWeizhilat(convertedLat);
 
             // Event 35 carries both converted and raw coordinates, all as strings.
-            EventBus.getDefault().post(new MessageEvent(35,
+            EventBus.getDefault().post(new MessageEvent(AppConfig.EVENTBUS_GPS_ORIENTATION,
                     convertedLat + "",
                     convertedLon + "",
                     latude + "",
@@ -445,28 +444,28 @@ public class SensorManger extends Service implements SensorEventListener {
     }
 
     public String locality(double latitude, double longitude) {
-        Address address1 = getAddress(context, latitude, longitude);
-        String address2 = "";
-        System.err.println("luoloca：" + address1);
-        if (address1 != null) {
-            String province = address1.getAdminArea();
+        Address address = getAddress(context, latitude, longitude);
+        String addressName = "";
+        System.err.println("luoloca：" + address);
+        if (address != null) {
+            String province = address.getAdminArea();
             AccountManger.getInstance().setProvince2(province);
-            String city = address1.getLocality();
+            String city = address.getLocality();
             AccountManger.getInstance().setCity2(city);
-            String area = address1.getSubLocality();
+            String area = address.getSubLocality();
             AccountManger.getInstance().setArea2(area);
-            String featureName = address1.getFeatureName();
+            String featureName = address.getFeatureName();
             if (featureName != null && !featureName.isEmpty()) {
-                address2 = featureName;
+                addressName = featureName;
             } else {
-                address2 = address1.getAddressLine(2);
-                if (address2 == null || address2.isEmpty()) {
-                    address2 = address1.getAddressLine(0);
+                addressName = address.getAddressLine(2);
+                if (addressName == null || addressName.isEmpty()) {
+                    addressName = address.getAddressLine(0);
                 }
             }
-            AccountManger.getInstance().setWeizhiaddress(address2);
+            AccountManger.getInstance().setWeizhiaddress(addressName);
         }
-        return address2;
+        return addressName;
     }
 
     /**
@@ -575,8 +574,8 @@ public class SensorManger extends Service implements SensorEventListener {
                         DialogUtil.closeDialog(dialog);
                         // When the user has chosen never to be asked again, a dialog offers the
                         // app's settings page; otherwise only a toast is shown.
-                        boolean hasPermission = AndPermission.hasAlwaysDeniedPermission(context, LOCATION_GROUP);
-                        if (hasPermission) {
+                        boolean alwaysDenied = AndPermission.hasAlwaysDeniedPermission(context, LOCATION_GROUP);
+                        if (alwaysDenied) {
                             new AlertDialog.Builder(context)
                                     .setTitle("权限获取失败")
                                     .setMessage("没有定位该功能不能使用，是否进入应用设置中进行权限中设置!")

@@ -22,6 +22,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.ui.MainActivity;
@@ -73,7 +74,7 @@ public class CityReceiver extends BroadcastReceiver {
             // logs it and drops the broadcast.
             try {
                 Bundle bundle = intent.getExtras();
-                Log.d(TAG, "[MyReceiver1] onReceive7733 - " + intent.getAction() + ", extras3355 : " + printBundle(bundle));
+                Log.d(TAG, "[MyReceiver1] onReceive - " + intent.getAction() + ", extras : " + printBundle(bundle));
 
                 if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                     String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
@@ -115,13 +116,13 @@ public class CityReceiver extends BroadcastReceiver {
                                     // carrying a bean with only the id set. Any other type is
                                     // treated as an order and needs the full field set below.
                                     if (type.equals("5")) {
-                                        EventBus.getDefault().post(new MessageEvent(25, ""));
+                                        EventBus.getDefault().post(new MessageEvent(AppConfig.HOME_PUSH_CANCEL_AN_ORDERAAA, ""));
 
                                     } else if (type.equals("6")) {
                                         EventBus.getDefault().post(new MessageEvent(512, ""));
 
                                     } else if (type.equals("3")) {
-                                        EventBus.getDefault().post(new MessageEvent(34, bean));
+                                        EventBus.getDefault().post(new MessageEvent(AppConfig.WIN_THE_ORDER, bean));
                                     } else {
                                         // If any field is missing or not numeric where getInt is
                                         // used, the exception is caught here and Pushage is never
@@ -214,7 +215,7 @@ public class CityReceiver extends BroadcastReceiver {
             bean.setEnd_point(b.getEnd_point() + "");
             bean.setStart_point(b.getStart_point() + "");
             bean.setStart_point1(b.getStart_point1() + "");
-            EventBus.getDefault().post(new MessageEvent(7, bean));
+            EventBus.getDefault().post(new MessageEvent(AppConfig.HOME_PUSH_ORDER, bean));
         }
     }
 
@@ -252,7 +253,7 @@ public class CityReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
                     while (it.hasNext()) {
                         String myKey = it.next();
-                        sb.append("\nkey:" + key + ", value:kkkkk [" +
+                        sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
@@ -301,11 +302,11 @@ public class CityReceiver extends BroadcastReceiver {
         // Channels exist only from Android O. Re-creating an existing id updates only its name and
         // description, so importance, lights and vibration stick from the first creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id123 = "13691";
+            String channelId = "13691";
             CharSequence name = "Xadj";
             String Description = "XadjApp";
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(id123, name, importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             mChannel.setDescription(Description);
             mChannel.setLightColor(Color.RED);
             // Replaces the "Xadj" name passed to the constructor.
@@ -320,7 +321,7 @@ public class CityReceiver extends BroadcastReceiver {
 
         }
 
-        // This channel id must match id123 above, or the notification is not shown on O and later.
+        // This channel id must match channelId above, or the notification is not shown on O and later.
         NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context, "13691");
         //设置显示图标 必须
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

@@ -26,6 +26,7 @@ import com.amap.api.location.DPoint;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.ui.home.bean.MyBaseResponse;
 import com.example.framwork.bean.MessageEvent;
 import com.example.framwork.noHttp.core.ICallback;
@@ -449,7 +450,7 @@ public class Location2 extends Service implements LocationListener {
 
         } else {
             double outdi = AccountManger.getInstance().getzong();
-            double zong1 = (double) (outdi + distance2);
+            double zong1 = (outdi + distance2);
             AccountManger.getInstance().setzong(zong1);
 
         }
@@ -494,7 +495,7 @@ public class Location2 extends Service implements LocationListener {
             AccountManger.getInstance().setamaplat(OnLatitude);
             updateLocation(OnLatitude, OnLongitude, speedMeasurement, satelliteCount, currentTime, currentSpeed, thread, Acceleration);
 
-            EventBus.getDefault().post(new MessageEvent<>(35, OnLatitude + "", OnLongitude + ""
+            EventBus.getDefault().post(new MessageEvent<>(AppConfig.EVENTBUS_GPS_ORIENTATION, OnLatitude + "", OnLongitude + ""
                 , lat + "", lng + "", currentTime + "", speedMeasurement + "", speedNoiseEstimate + "", satelliteCount + "", "0"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -541,21 +542,20 @@ public class Location2 extends Service implements LocationListener {
     /**
      * 获取位置信息（得到地址）
      */
-    public static Address getAddress(Context context, double v1, double v2) {
+    public static Address getAddress(Context context, double latitude, double longitude) {
         Address address = null;
         // A coordinate of exactly 0 returns null without calling the Geocoder, so points on the
         // equator or the prime meridian get no address.
-        if (v1 == 0 || v2 == 0) {
+        if (latitude == 0 || longitude == 0) {
             return address;
         }
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         List<Address> addresses;
 
         try {
-            addresses = geocoder.getFromLocation(v1, v2, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses.size() > 0) {
-                Address name = addresses.get(0);
-                address = name;
+                address = addresses.get(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -566,12 +566,12 @@ public class Location2 extends Service implements LocationListener {
 
     String address2 = "";
 
-    public static String locality(double v1, double v2) {
+    public static String locality(double latitude, double longitude) {
         String addressName = "";
 
         // Yields an empty string when no address is found. When one is found, its province, city
         // and area are stored even if some are null.
-        Address address = getAddress(AppApplication.context, v1, v2);
+        Address address = getAddress(AppApplication.context, latitude, longitude);
 
 
         System.err.println("luoloca：" + address);

@@ -256,7 +256,7 @@ public class TrackUtils {
 
         // The terminal is looked up by name, so the same user code always maps to the same
         // terminal.
-        QueryTerminalRequest request = new QueryTerminalRequest(398018L, terminalName);
+        QueryTerminalRequest request = new QueryTerminalRequest(TrackConstant.SERVICE_ID, terminalName);
 
         aMapTrackClient.queryTerminal(request, new SimpleOnTrackListener() {
             @Override
@@ -302,7 +302,7 @@ public class TrackUtils {
         }
         // Uses the same name fallback as toCreateTerminal(), so a terminal created here is found
         // by later name queries.
-        AddTerminalRequest addTerminalRequest = new AddTerminalRequest(terminalName, 398018L);
+        AddTerminalRequest addTerminalRequest = new AddTerminalRequest(terminalName, TrackConstant.SERVICE_ID);
 
         aMapTrackClient.addTerminal(addTerminalRequest, new SimpleOnTrackListener() {
             @Override
@@ -356,7 +356,7 @@ public class TrackUtils {
             terminalId = SPUtils.getInstance().getLong(KEY_TERMINAL_ID);
         }
         Log.e(TAG, "addTrackAndStart: " + trackId);
-        AddTrackRequest addTrackRequest = new AddTrackRequest(398018L, terminalId);
+        AddTrackRequest addTrackRequest = new AddTrackRequest(TrackConstant.SERVICE_ID, terminalId);
         // Only the in-memory trackId is checked here. An id held only in preferences does not stop
         // a new track from being created.
         if (trackId <= 0) {
@@ -373,9 +373,9 @@ public class TrackUtils {
                         Log.i(TAG, "onAddTrackCallback: 开启轨迹上报时，指定轨迹id  " + terminalId);
                         // The start parameters carry no track id. The track is bound later in
                         // startGather() through setTrackId().
-                        TrackParam trackParam = new TrackParam(398018L, terminalId);
+                        TrackParam trackParam = new TrackParam(TrackConstant.SERVICE_ID, terminalId);
                         // 启动服务时附带前台通知
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // A foreground notification is attached only on API 26 and up.
                             // createNotification() is never reached below that level.
                             Notification notification = createNotification();
@@ -396,9 +396,9 @@ public class TrackUtils {
                 }
             });
         } else {
-            TrackParam trackParam = new TrackParam(398018L, terminalId);
+            TrackParam trackParam = new TrackParam(TrackConstant.SERVICE_ID, terminalId);
             // 启动服务时附带前台通知
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Notification notification = createNotification();
                 trackParam.setNotification(notification);
             }
@@ -450,7 +450,7 @@ public class TrackUtils {
         // A no-op unless initTrackClient() has run. The running flags change only when status 2014
         // comes back.
         if (aMapTrackClient != null && onTrackLifecycleListener != null) {
-            aMapTrackClient.stopTrack(new TrackParam(398018L, terminalId), onTrackLifecycleListener);
+            aMapTrackClient.stopTrack(new TrackParam(TrackConstant.SERVICE_ID, terminalId), onTrackLifecycleListener);
         }
     }
 
@@ -506,7 +506,7 @@ public class TrackUtils {
 
         // The terminal query is only a gate. The distance request below uses the cached
         // terminalId, not the tid returned here.
-        QueryTerminalRequest request = new QueryTerminalRequest(398018L, terminalName);
+        QueryTerminalRequest request = new QueryTerminalRequest(TrackConstant.SERVICE_ID, terminalName);
 
         aMapTrackClient.queryTerminal(request, new SimpleOnTrackListener() {
             @Override
@@ -525,7 +525,7 @@ public class TrackUtils {
                 //开始查询行驶距离
                 Log.i(TAG, "onQueryTerminalCallback: sid=YOUR_SERVICE_ID 终端ID" + terminalId + " 开始时间="
                         + startTime + " 结束时间" + System.currentTimeMillis() + " 轨迹" + trackId);
-                DistanceRequest distanceRequest = new DistanceRequest(398018L, terminalId,
+                DistanceRequest distanceRequest = new DistanceRequest(TrackConstant.SERVICE_ID, terminalId,
                         startTime, System.currentTimeMillis(), trackId);
                 aMapTrackClient.queryDistance(distanceRequest, new SimpleOnTrackListener() {
                     @Override
@@ -533,8 +533,7 @@ public class TrackUtils {
                         if (callback != null) {
                             // 12345 becomes 12.345, with no rounding. On either failure path
                             // above, the callback is never called.
-                            double mDistance = distanceResponse.getDistance() / 1000d;
-                            callback.distance(mDistance);
+                            callback.distance(distanceResponse.getDistance() / 1000d);
                         }
                     }
                 });
@@ -549,7 +548,7 @@ public class TrackUtils {
      */
     public void queryRealTimePoint(PointCallback callback) {
 
-        QueryTerminalRequest request = new QueryTerminalRequest(398018L, terminalName);
+        QueryTerminalRequest request = new QueryTerminalRequest(TrackConstant.SERVICE_ID, terminalName);
         aMapTrackClient.queryTerminal(request, new SimpleOnTrackListener() {
             @Override
             public void onQueryTerminalCallback(QueryTerminalResponse queryTerminalResponse) {
@@ -559,25 +558,25 @@ public class TrackUtils {
                 }
                 // Unlike queryDistance(), this uses the tid from the response rather than the
                 // cached terminalId.
-                long serviceId = queryTerminalResponse.getTid();
-                if (serviceId <= 0) {
+                long tid = queryTerminalResponse.getTid();
+                if (tid <= 0) {
                     Log.i(TAG, "queryRealTimePoint  终端不存在");
                     return;
                 }
-                LatestPointRequest latestPointRequest = new LatestPointRequest(398018L, serviceId);
+                LatestPointRequest latestPointRequest = new LatestPointRequest(TrackConstant.SERVICE_ID, tid);
                 aMapTrackClient.queryLatestPoint(latestPointRequest, new SimpleOnTrackListener() {
                     @Override
                     public void onLatestPointCallback(LatestPointResponse latestPointResponse) {
                         Log.i(TAG, "onLatestPointCallback: 查询终端实时位置");
 
 
-                        String s = latestPointResponse.getErrorMsg();
-                        String s1 = latestPointResponse.getErrorDetail();
-                        int i1 = latestPointResponse.getErrorCode();
+                        String errorMsg = latestPointResponse.getErrorMsg();
+                        String errorDetail = latestPointResponse.getErrorDetail();
+                        int errorCode = latestPointResponse.getErrorCode();
                         if (latestPointResponse.isSuccess()) {
                             addList("查询实时位置，经纬度：" + latestPointResponse.getLatestPoint().getPoint().getLat() + "，" + latestPointResponse.getLatestPoint().getPoint().getLng());
                         } else {
-                            addList("查询实时位置失败，errorMsg：" + s + "，errorDetail：" + s1 + "，code：" + i1);
+                            addList("查询实时位置失败，errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "，code：" + errorCode);
                         }
 
 
@@ -587,7 +586,7 @@ public class TrackUtils {
                             Log.w(TAG, "queryRealTimePoint 查询点位失败");
                             return;
                         }
-                        com.amap.api.track.query.entity.Point point = latestPointResponse.getLatestPoint().getPoint();
+                        Point point = latestPointResponse.getLatestPoint().getPoint();
                         if (callback != null) {
                             callback.onGetPoint(point);
                         }
@@ -603,7 +602,7 @@ public class TrackUtils {
      *
      * @param callback
      */
-    public void queryTrackPoints(TrackPointsCallback callback, int internal) {
+    public void queryTrackPoints(TrackPointsCallback callback, int type) {
 
         if (trackId <= 0) {
             trackId = SPUtils.getInstance().getLong(KEY_TRACK_ID);
@@ -618,7 +617,7 @@ public class TrackUtils {
         // The last two arguments request page mPage with 100 points per page. The time range runs
         // from 0 to now.
         QueryTrackRequest queryTrackRequest = new QueryTrackRequest(
-                398018L,
+                TrackConstant.SERVICE_ID,
                 terminalId,
                 trackId,
                 0,
@@ -641,16 +640,16 @@ public class TrackUtils {
                     return;
                 }
 
-                String s = queryTrackResponse.getErrorMsg(); //附加错误信息
-                String s1 = queryTrackResponse.getErrorDetail();
-                int i = queryTrackResponse.getErrorCode();
-                addList("查询实时距离，errorMsg：" + s + "，errorDetail：" + s1 + "，errorCode：" + i);
-                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + s + "，errorDetail：" + s1 + "errorCode " + i);
+                String errorMsg = queryTrackResponse.getErrorMsg(); //附加错误信息
+                String errorDetail = queryTrackResponse.getErrorDetail();
+                int errorCode = queryTrackResponse.getErrorCode();
+                addList("查询实时距离，errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "，errorCode：" + errorCode);
+                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "errorCode " + errorCode);
 
                 if (queryTrackResponse.isSuccess() == false) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
@@ -658,7 +657,7 @@ public class TrackUtils {
                 if (tracks == null || tracks.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
@@ -668,23 +667,23 @@ public class TrackUtils {
                 // The result keeps the scale of the double's decimal form, rounded HALF_UP. For
                 // example, 12345.0 gives 12.3 and 12350.0 gives 12.4, while queryDistance() keeps
                 // 12.345.
-                double v = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
+                double mileage = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
                 if (points == null || points.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
-                Log.i(TAG, "onQueryTrackCallback: type=" + internal);
+                Log.i(TAG, "onQueryTrackCallback: type=" + type);
                 // Type 1 hands over this page alone. Any other value goes through page
                 // accumulation.
-                if (internal==1) {
+                if (type==1) {
                     if (callback != null) {
-                        callback.onTrackPoints(v, points);
+                        callback.onTrackPoints(mileage, points);
                     }
                 } else {
-                    queryTrackPointsPage(callback, points, v);
+                    queryTrackPointsPage(callback, points, mileage);
                 }
             }
         });
@@ -715,7 +714,7 @@ public class TrackUtils {
         // startTime and endTime must be numeric strings. Otherwise Long.valueOf throws before any
         // request is sent.
         QueryTrackRequest queryTrackRequest = new QueryTrackRequest(
-                398018L,
+                TrackConstant.SERVICE_ID,
                 terminalId,
                 trackId,
                 Long.valueOf(startTime),
@@ -734,16 +733,16 @@ public class TrackUtils {
             public void onQueryTrackCallback(QueryTrackResponse queryTrackResponse) {
 
 
-                String s = queryTrackResponse.getErrorMsg(); //附加错误信息
-                String s1 = queryTrackResponse.getErrorDetail();
-                int i = queryTrackResponse.getErrorCode();
-                addList("查询实时距离，errorMsg：" + s + "，errorDetail：" + s1 + "，errorCode：" + i);
+                String errorMsg = queryTrackResponse.getErrorMsg(); //附加错误信息
+                String errorDetail = queryTrackResponse.getErrorDetail();
+                int errorCode = queryTrackResponse.getErrorCode();
+                addList("查询实时距离，errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "，errorCode：" + errorCode);
 
-                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + s + "，errorDetail：" + s1 + "errorCode " + i);
+                Log.w(TAG, "onQueryTrackCallback 查询实时距离 errorMsg：" + errorMsg + "，errorDetail：" + errorDetail + "errorCode " + errorCode);
                 if (queryTrackResponse.isSuccess() == false) {
                     Log.w(TAG, "queryTrackPoints 轨迹查询失败" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
@@ -751,29 +750,29 @@ public class TrackUtils {
                 if (tracks == null || tracks.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 终端不存在" + queryTrackResponse.getErrorMsg());
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
 
                     return;
                 }
                 List<Point> points = tracks.get(0).getPoints();
                 double distance = tracks.get(0).getDistance();
-                double v = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
+                double mileage = BigDecimal.valueOf(distance).divide(new BigDecimal(1000), RoundingMode.HALF_UP).doubleValue();
                 if (points == null || points.isEmpty()) {
                     Log.w(TAG, "queryTrackPoints 查询失败" + queryTrackResponse.getErrorMsg());
 
                     if (callback != null) {
-                        callback.failed(-1, s);
+                        callback.failed(-1, errorMsg);
                     }
                     return;
                 }
                 Log.i(TAG, "onQueryTrackCallback: type=" + type);
                 if (type==1) {
                     if (callback != null) {
-                        callback.onTrackPoints(v, points);
+                        callback.onTrackPoints(mileage, points);
                     }
                 } else {
-                    queryTrackPointsPage(callback, points, v);
+                    queryTrackPointsPage(callback, points, mileage);
                 }
             }
         });
@@ -787,7 +786,7 @@ public class TrackUtils {
 
         Notification.Builder builder;
         // From API 26 a notification needs a channel, so the channel is created first.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) AppApplication.getInstance()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel(
@@ -810,9 +809,9 @@ public class TrackUtils {
     /**
      * Builds a full result from pages of 100 points. For 250 points, page 1 gives 100 (mPage 2),
      * page 2 gives 100 (mPage 3), and page 3 gives 50, so all 250 are delivered. The caller must
-     * query again after each full page; v is the distance from the latest page.
+     * query again after each full page; mileage is the distance from the latest page.
      */
-    public void queryTrackPointsPage(TrackPointsCallback callback, List<Point> points, double v) {
+    public void queryTrackPointsPage(TrackPointsCallback callback, List<Point> points, double mileage) {
 
 
         if (mPoint == null) {
@@ -821,7 +820,7 @@ public class TrackUtils {
         // A first page under 100 points is the whole result, so it bypasses mPoint.
         if (mPage == 1 && points.size() < 100) {
             if (callback != null) {
-                callback.onTrackPoints(v, points);
+                callback.onTrackPoints(mileage, points);
             }
             addList("轨迹点条数：" + points.size());
             Log.i(TAG, "queryTrackPointsPage: 轨迹点条数=" + points.size());
@@ -837,7 +836,7 @@ public class TrackUtils {
             addList("轨迹点条数：" + mPoint.size());
             Log.i(TAG, "queryTrackPointsPage: 轨迹点条数=" + mPoint.size());
             if (callback != null) {
-                callback.onTrackPoints(v, mPoint);
+                callback.onTrackPoints(mileage, mPoint);
             }
         } else {
             // A full page sends no callback and only moves to the next page. mPage stays where it
