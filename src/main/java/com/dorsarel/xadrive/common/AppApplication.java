@@ -155,7 +155,7 @@ public class AppApplication extends BaseApplication{
             }
         } else {
             //未开通通知
-            HomeFragment.getInstance2().checkNotification();
+            HomeFragment.getInstance().checkNotification();
         }
     }
 

@@ -397,7 +397,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
                             if (null != dialog) dialog.dismiss();
                         }
                     });
-            HomeFragment.getInstance2();
+            HomeFragment.getInstance();
             // A distance that is not numeric makes Double.parseDouble throw NumberFormatException
             // before any request is sent.
             networkRequestPresenter.getPushMessage(bean.getId(), Double.parseDouble(bean.getDistanc()), bean.getlat(), bean.getlon(), HomeFragment.getDeviceInfo());

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements NetworkRequestView {
         strings.add("工作台");
         strings.add("司机");
         fragments = new ArrayList<>();
-        fragments.add(HomeFragment.getInstance2());
+        fragments.add(HomeFragment.getInstance());
         fragments.add(DriverMapFragment.getInstance(""));
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements NetworkRequestView {
             public void ok() {
                 // Confirming only stops order taking through HomeFragment; this activity is not
                 // finished here.
-                HomeFragment.getInstance2().stoponline();
+                HomeFragment.getInstance().stoponline();
             }
 
             @Override

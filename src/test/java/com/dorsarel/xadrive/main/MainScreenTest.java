@@ -71,11 +71,11 @@ public class MainScreenTest extends MainScreenCase {
         assertTab(activity, 0, R.mipmap.icon_workbench, R.mipmap.icon_driver);
 
         tab(activity.findViewById(R.id.magic_indicator), "司机");
-        assertTrue(HomeFragment.getInstance2().isHidden());
+        assertTrue(HomeFragment.getInstance().isHidden());
         assertEquals("联系电话：13800000000", text(activity, R.id.tv_phone1));
         assertTab(activity, 1, R.mipmap.icon_workbench_un, R.mipmap.icon_driver_select);
         tab(activity.findViewById(R.id.magic_indicator), "工作台");
-        assertFalse(HomeFragment.getInstance2().isHidden());
+        assertFalse(HomeFragment.getInstance().isHidden());
         assertTab(activity, 0, R.mipmap.icon_workbench, R.mipmap.icon_driver);
 
         // Back: a hint first; a second press within 2 s asks; 继续接单 keeps going.

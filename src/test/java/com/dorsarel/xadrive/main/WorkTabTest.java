@@ -136,7 +136,7 @@ public class WorkTabTest extends MainScreenCase {
         assertEquals(AnnouncementDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("id"));
         // Load-more asks the server for page 2: the last three, once each.
-        View notices = HomeFragment.getInstance2().getChildFragmentManager().getFragments().stream()
+        View notices = HomeFragment.getInstance().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CompanyAnnouncementFragment).findFirst().get().getView();
         ((SmartRefreshLayout) notices.findViewById(R.id.sml)).autoLoadMore();
         RecyclerView rows = notices.findViewById(R.id.rv_list);
@@ -234,7 +234,7 @@ public class WorkTabTest extends MainScreenCase {
         click(a, R.id.tv_reservation_hall);
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(HomeFragment.getInstance2().getChildFragmentManager().getFragments().stream()
+        assertTrue(HomeFragment.getInstance().getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ReservationHallFragment && f.isVisible()));
     }
 

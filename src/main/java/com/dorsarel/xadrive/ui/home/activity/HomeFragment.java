@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements NetworkRequestView {
     private final String[] dstatusNames = {"未上班", "离线", "下线", "等单中", "接单中", "代驾中", "报单中"};
     private final String[] titles = {"平台公告", "司机学堂", "预约大厅"};
 
-    public static synchronized HomeFragment getInstance2() {
+    public static synchronized HomeFragment getInstance() {
         if (instance == null) {
             instance = new HomeFragment();
         }

@@ -252,7 +252,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
                 startActivityFromChild(this, intent, 2);
                 break;
             case R.id.tv_create_an_order:
-                homeFragment = HomeFragment.getInstance2();
+                homeFragment = HomeFragment.getInstance();
                 // 创建订单
                 if (!getData()) {
                     return;
@@ -283,7 +283,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
                 } else {
                     DialogUtil.closeDialog(dialog);
                     toast("派单位置获取中，请稍等重试");
-                    HomeFragment.getInstance2().initSensor(0);
+                    HomeFragment.getInstance().initSensor(0);
                 }
                 break;
             case R.id.tv_send_orders_notice_that:

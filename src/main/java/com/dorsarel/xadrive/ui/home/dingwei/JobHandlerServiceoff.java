@@ -100,7 +100,7 @@ public final class JobHandlerServiceoff extends JobService {
     }
     public  void joboff(){
         if (!NotificationManagerCompat.from(AppApplication.context).areNotificationsEnabled()) {
-            HomeFragment.getInstance2().checkNotification();
+            HomeFragment.getInstance().checkNotification();
         } else {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -122,7 +122,7 @@ public final class JobHandlerServiceoff extends JobService {
     }
     public void job(){
         if (!NotificationManagerCompat.from(AppApplication.context).areNotificationsEnabled()) {
-            HomeFragment.getInstance2().checkNotification();
+            HomeFragment.getInstance().checkNotification();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent2 = new Intent(AppApplication.context, JobHandlerServiceone.class);

@@ -541,7 +541,7 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
 
             // Reads two failure flags from the shared HomeFragment instance, so the array must
             // hold at least two entries.
-            HomeFragment m = HomeFragment.getInstance2();
+            HomeFragment m = HomeFragment.getInstance();
             boolean[] s = m.jieguo1();
 
 
