@@ -194,8 +194,10 @@ public class DriverCenterActivity extends BaseActivity implements View.OnScrollC
     }
 
 
-    @OnClick({2131296813, 2131296803, 2131296802, 2131296769, 2131297277, 2131296820, 2131296845, 2131296725,
-            2131296768, 2131297306, 2131297319, 2131297282, 2131297257, 2131296789, 2131296804, 2131296810})
+    @OnClick({R.id.li_security_deposit, R.id.li_order_of_today, R.id.li_order_of_month, R.id.li_blanket_order,
+            R.id.tv_driver_certification, R.id.li_total_score, R.id.ll_right, R.id.iv_right,
+            R.id.li_balance1, R.id.tv_invite_friends, R.id.tv_log_out, R.id.tv_electronic_work_plate,
+            R.id.tv_charging_standard, R.id.li_income_today1, R.id.li_order_of_today1, R.id.li_points_of_month1})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_right://设置

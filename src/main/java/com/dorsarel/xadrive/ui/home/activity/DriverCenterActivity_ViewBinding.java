@@ -18,8 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds DriverCenterActivity's fields and sends clicks on the 16 views its @OnClick lists to
- * OnClick. The two ids that no field names stay numbers, as the annotation gives them
- * (res/values/public.xml keeps them at these values).
+ * OnClick.
  */
 public class DriverCenterActivity_ViewBinding implements Unbinder {
   private DriverCenterActivity target;
@@ -227,7 +226,7 @@ public class DriverCenterActivity_ViewBinding implements Unbinder {
     });
     target.view_driver_certification = Utils.findRequiredView(source, R.id.view_driver_certification, "field 'view_driver_certification'");
     target.tvYikou = Utils.findRequiredViewAsType(source, R.id.tv_yikou, "field 'tvYikou'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296813, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.li_security_deposit, "method 'OnClick'");
     liSecurityDepositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +234,7 @@ public class DriverCenterActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296768, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.li_balance1, "method 'OnClick'");
     liBalance1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
