@@ -30,13 +30,13 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
      * Each clickable view is held here so unbind() can detach its listener. The field names follow
      * the view's resource id.
      */
-    private View view7f090471;
-    private View view7f09011f;
-    private View view7f090123;
-    private View view7f09011e;
-    private View view7f0903f2;
-    private View view7f090477;
-    private View view7f09011a;
+    private View tvRightTextView;
+    private View edtOrientationView;
+    private View edtTimeView;
+    private View edtNumberView;
+    private View tvCreateAnOrderView;
+    private View tvSendOrdersNoticeThatView;
+    private View edtDetailedAddressView;
 
     @UiThread
     public IWantToSendOrdersActivity_ViewBinding(IWantToSendOrdersActivity target) {
@@ -60,7 +60,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         // first.
         view = Utils.findRequiredView(source, R.id.tv_right_text, "field 'tvRightText' and method 'OnClick'");
         target.tvRightText = Utils.castView(view, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
-        view7f090471 = view;
+        tvRightTextView = view;
         // The debouncing listener collapses rapid repeat taps into one call, so a double tap on
         // the create-order button submits only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.edt_orientation, "field 'edtOrientation' and method 'OnClick'");
         target.edtOrientation = Utils.castView(view, R.id.edt_orientation, "field 'edtOrientation'", TextView.class);
-        view7f09011f = view;
+        edtOrientationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edt_time, "field 'edtTime' and method 'OnClick'");
         target.edtTime = Utils.castView(view, R.id.edt_time, "field 'edtTime'", TextView.class);
-        view7f090123 = view;
+        edtTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edt_number, "field 'edtNumber' and method 'OnClick'");
         target.edtNumber = Utils.castView(view, R.id.edt_number, "field 'edtNumber'", TextView.class);
-        view7f09011e = view;
+        edtNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         target.ns = Utils.findRequiredViewAsType(source, R.id.ns, "field 'ns'", NestedScrollView.class);
         view = Utils.findRequiredView(source, R.id.tv_create_an_order, "field 'tvCreateAnOrder' and method 'OnClick'");
         target.tvCreateAnOrder = Utils.castView(view, R.id.tv_create_an_order, "field 'tvCreateAnOrder'", TextView.class);
-        view7f0903f2 = view;
+        tvCreateAnOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_send_orders_notice_that, "field 'tvSendOrdersNoticeThat' and method 'OnClick'");
         target.tvSendOrdersNoticeThat = Utils.castView(view, R.id.tv_send_orders_notice_that, "field 'tvSendOrdersNoticeThat'", TextView.class);
-        view7f090477 = view;
+        tvSendOrdersNoticeThatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edt_detailed_address, "field 'edtDetailedAddress' and method 'OnClick'");
         target.edtDetailedAddress = Utils.castView(view, R.id.edt_detailed_address, "field 'edtDetailedAddress'", TextView.class);
-        view7f09011a = view;
+        edtDetailedAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -163,19 +163,19 @@ public class IWantToSendOrdersActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached before the references are dropped, so later taps on these views
         // reach no handler.
-        view7f090471.setOnClickListener(null);
-        view7f090471 = null;
-        view7f09011f.setOnClickListener(null);
-        view7f09011f = null;
-        view7f090123.setOnClickListener(null);
-        view7f090123 = null;
-        view7f09011e.setOnClickListener(null);
-        view7f09011e = null;
-        view7f0903f2.setOnClickListener(null);
-        view7f0903f2 = null;
-        view7f090477.setOnClickListener(null);
-        view7f090477 = null;
-        view7f09011a.setOnClickListener(null);
-        view7f09011a = null;
+        tvRightTextView.setOnClickListener(null);
+        tvRightTextView = null;
+        edtOrientationView.setOnClickListener(null);
+        edtOrientationView = null;
+        edtTimeView.setOnClickListener(null);
+        edtTimeView = null;
+        edtNumberView.setOnClickListener(null);
+        edtNumberView = null;
+        tvCreateAnOrderView.setOnClickListener(null);
+        tvCreateAnOrderView = null;
+        tvSendOrdersNoticeThatView.setOnClickListener(null);
+        tvSendOrdersNoticeThatView = null;
+        edtDetailedAddressView.setOnClickListener(null);
+        edtDetailedAddressView = null;
     }
 }
