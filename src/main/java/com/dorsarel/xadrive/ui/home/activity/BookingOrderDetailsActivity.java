@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -168,7 +169,7 @@ public class BookingOrderDetailsActivity extends BaseActivity implements Network
         }
         if (orderStatus >= 8 && orderStatus != 11) showFare(bean);
         // 定位服务按订单状态累计里程
-        MessageEvent<Object> event = new MessageEvent<>(0x34);
+        MessageEvent<Object> event = new MessageEvent<>(AppConfig.ORDER_STATUS);
         event.setOrderstatus(orderStatus);
         EventBus.getDefault().post(event);
     }
@@ -229,7 +230,7 @@ public class BookingOrderDetailsActivity extends BaseActivity implements Network
      */
     @Subscribe
     public void onAddressPicked(MessageEvent event) {
-        if (event.getCode() == 3 && event.getContent() instanceof LocationBean) {
+        if (event.getCode() == AppConfig.EVENTBUS_CAR_ADDRESS && event.getContent() instanceof LocationBean) {
             LocationBean bean = (LocationBean) event.getContent();
             mPresenter.modifyDestination(id, bean.getLng(), bean.getLat(), bean.getName());
         }

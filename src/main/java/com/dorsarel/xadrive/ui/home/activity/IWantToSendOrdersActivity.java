@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -405,7 +406,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoHome(MessageEvent messageEvent) {
         // 选择地址回调
-        if (messageEvent.getCode() == 3) {
+        if (messageEvent.getCode() == AppConfig.EVENTBUS_CAR_ADDRESS) {
 
             LocationBean params = (LocationBean) messageEvent.getContent();
             String province2 = AccountManger.getInstance().getProvince2();

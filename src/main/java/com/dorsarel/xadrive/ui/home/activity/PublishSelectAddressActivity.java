@@ -47,6 +47,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.ui.home.bean.LocationBean;
 import com.dorsarel.xadrive.ui.mine.adpater.AddressPOINearbyAdapter;
@@ -562,7 +563,7 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
             }
             // The chosen location is posted with event code 3 for every type before the screen
             // finishes.
-            EventBus.getDefault().post(new MessageEvent<LocationBean>(3, mLocationBean));
+            EventBus.getDefault().post(new MessageEvent<LocationBean>(AppConfig.EVENTBUS_CAR_ADDRESS, mLocationBean));
             Log.i("luo", "onClick: "+mLocationBean.getLat()+" "+mLocationBean.getLng());
             // Only the MARKERS type continues to route planning; other types just return the
             // selection.

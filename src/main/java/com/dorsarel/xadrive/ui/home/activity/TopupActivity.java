@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.dorsarel.xadrive.R;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -256,7 +257,7 @@ public class TopupActivity extends BaseActivity implements OnItemClickListener, 
     @Subscribe
     public void payWxSuccess(GeneralMessageEvent generalMessageEvent) {
         if (generalMessageEvent != null) {
-            if (generalMessageEvent.getCode() == 2) {
+            if (generalMessageEvent.getCode() == AppConfig.WECHAT_PAY) {
                 Bundle bundle = new Bundle();
                 bundle.putString("payType", mPayType == 2 ? "微信" : "支付宝");
                 jumpToActivity(PaymentStatusPageActivity.class, bundle);
