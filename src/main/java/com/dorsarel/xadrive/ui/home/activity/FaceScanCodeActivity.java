@@ -69,7 +69,7 @@ public class FaceScanCodeActivity extends BaseActivity implements NetworkRequest
             if (string.equals("1")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mId);
-                bundle.putString("type", "scancode");
+                bundle.putString("type", OrderReportingActivity.SCANCODE);
                 bundle.putString("orderno", mOrderno);
                 // Opens the report screen first, then closes the order center, the booking details
                 // and this screen, so going back does not return to the paid order.

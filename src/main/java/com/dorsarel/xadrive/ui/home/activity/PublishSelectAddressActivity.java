@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -179,7 +180,7 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
                                 .setMessage("没有定位该功能不能使用，是否进入应用设置中进行权限中设置!")
                                 .setPositiveButton("好的", (dialog12, which) -> {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     Uri uri = Uri.fromParts("package", AppUtils.getAppPackageName(), null);
                                     intent.setData(uri);
                                     startActivity(intent);
@@ -570,8 +571,8 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
             if (mType.equals(MARKERS)){
                 // Fallback used when permission is missing or there is no GPS fix yet.
                 double dLat =39.909, dLon = 116.39742;
-                if (AppApplication.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                        && AppApplication.context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                if (AppApplication.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && AppApplication.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // The device's last GPS fix is sent as endLat1/endLng1, separately from the
                     // chosen endpoint.
                     Location location = LastKnownLocation();
