@@ -96,18 +96,18 @@ public class AccidentHandlingActivity extends BaseActivity implements View.OnCli
                 showUserPrompt(2, tvEmergencyTelephone1.getText().toString().trim());
                 break;
             case R.id.tv_right_text:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "事故处理流程");
+                Bundle bundle = new Bundle();
+                bundle.putString("title", "事故处理流程");
                 // Before the response arrives, mData is null and the web page opens with an empty
                 // url.
-                String s1 = "";
+                String url = "";
                 if (mData != null) {
-                    s1 = s1 + mData.getContent();
-                    bundle2.putString("url", s1);
+                    url = url + mData.getContent();
+                    bundle.putString("url", url);
                 } else {
-                    bundle2.putString("url", s1);
+                    bundle.putString("url", url);
                 }
-                jumpToActivity(WebViewActivity.class, bundle2);
+                jumpToActivity(WebViewActivity.class, bundle);
                 break;
         }
     }

@@ -109,10 +109,10 @@ public class CashPaymentActivity extends BaseActivity implements NetworkRequestV
 		// Opens order reporting with the same id and orderno only when isUps is not 1. The
 		// details, order-center and payment screens are closed in either case.
 		if(isUps!=1){
-			Bundle bundle1=new Bundle();
-			bundle1.putString("id", id );
-			bundle1.putString("orderno", orderno );
-			jumpToActivity(OrderReportingActivity.class, bundle1);
+			Bundle bundle=new Bundle();
+			bundle.putString("id", id );
+			bundle.putString("orderno", orderno );
+			jumpToActivity(OrderReportingActivity.class, bundle);
 		}
 		AppManager.getAppManager().finishActivity(BookingOrderDetailsActivity.class);
 		AppManager.getAppManager().finishActivity(OrderCenterActivity.class);

@@ -42,7 +42,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     RecyclerView ivSelect;
     @BindView(R.id.tv_confirm_settlement)
     TextView tvConfirmSettlement;
-    private Dialog dialog1;
+    private Dialog dialog;
 
     private NetworkRequestPresenter mPresenter;
 
@@ -77,7 +77,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
             uploading--;
         }
         toast(message);
-        DialogUtil.closeDialog(dialog1);
+        DialogUtil.closeDialog(dialog);
     }
 
     @Override
@@ -111,10 +111,10 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
                 String content = edtContent.getText().toString().trim();
                 // The dialog opens before validation, so every branch below has to close it,
                 // either directly or through a callback.
-                dialog1 = DialogUtil.createLoadingDialog(OrderReportingActivity.this, "加载中...");
+                dialog = DialogUtil.createLoadingDialog(OrderReportingActivity.this, "加载中...");
                 // Nothing goes out before every picked image has its URL (or its upload failed).
                 if (uploading > 0) {
-                    DialogUtil.closeDialog(dialog1);
+                    DialogUtil.closeDialog(dialog);
                     toast("图片上传中，请稍后");
                     return;
                 }
@@ -122,7 +122,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
                     // Feedback is sent only when there is text or at least one uploaded image.
                     // serverUrls is never reassigned, so it is never null here.
                     if (content.isEmpty() && (serverUrls == null || serverUrls.size() == 0)) {
-                        DialogUtil.closeDialog(dialog1);
+                        DialogUtil.closeDialog(dialog);
                         toast("请输入建议");
                     } else {
                         // Device info goes with the feedback: brand, model, Android release and
@@ -139,7 +139,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
                     if (content.isEmpty() && (serverUrls == null || serverUrls.size() == 0)) {
                         toast("返回首页");
 
-                        DialogUtil.closeDialog(dialog1);
+                        DialogUtil.closeDialog(dialog);
                         mPresenter.homeData();
                         ActivityUtils.finishActivity(BookingOrderDetailsActivity.class);
                         ActivityUtils.finishActivity(OrderReportingActivity.class);
@@ -220,13 +220,13 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     /**
      * 逐张上传图片
      */
-    private void uploadd(List<String> picListL) {
+    private void uploadd(List<String> picList) {
         if (mPresenter != null) {
-            for (String url : picListL) {
-                List<String> strings1 = new ArrayList<>();
-                strings1.add(url);
+            for (String url : picList) {
+                List<String> single = new ArrayList<>();
+                single.add(url);
                 uploading++;
-                mPresenter.upload1(strings1);
+                mPresenter.upload1(single);
             }
 
         }
@@ -235,9 +235,9 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     /**
      * 图片上传
      */
-    private void uploadd1(List<String> picListL) {
+    private void uploadd1(List<String> picList) {
         if (mPresenter != null) {
-            mPresenter.upload1(picListL);
+            mPresenter.upload1(picList);
         }
     }
 
@@ -257,7 +257,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
 
     @Override
     public void getFeedback(String string) {
-        DialogUtil.closeDialog(dialog1);
+        DialogUtil.closeDialog(dialog);
         toast("反馈成功");
     }
 
@@ -268,7 +268,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     @Override
     public void getOrderRemarksSubmission(String string) {
         toast("报备成功");
-        DialogUtil.closeDialog(dialog1);
+        DialogUtil.closeDialog(dialog);
         mPresenter.homeData();
         ActivityUtils.finishActivity(BookingOrderDetailsActivity.class);
         ActivityUtils.finishActivity(OrderReportingActivity.class);

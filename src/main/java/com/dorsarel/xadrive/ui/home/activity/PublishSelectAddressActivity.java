@@ -178,7 +178,7 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
                         new AlertDialog.Builder(this)
                                 .setTitle("权限获取失败")
                                 .setMessage("没有定位该功能不能使用，是否进入应用设置中进行权限中设置!")
-                                .setPositiveButton("好的", (dialog12, which) -> {
+                                .setPositiveButton("好的", (d, which) -> {
                                     Intent intent = new Intent();
                                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     Uri uri = Uri.fromParts("package", AppUtils.getAppPackageName(), null);

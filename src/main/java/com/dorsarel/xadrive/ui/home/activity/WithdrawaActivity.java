@@ -167,9 +167,9 @@ public class WithdrawaActivity extends BaseActivity implements NetworkRequestVie
             case R.id.tv_all:
                 // The hint holds the balance, so this fills in the whole balance. A hint of "100"
                 // becomes the text "100.0" through double concatenation.
-                String trim2 = edtMoney.getHint().toString().trim();
-                trim2 = ToolBean.sentencedEmpty1(trim2);
-                withdrawalMoney = Double.parseDouble(trim2);
+                String balance = edtMoney.getHint().toString().trim();
+                balance = ToolBean.sentencedEmpty1(balance);
+                withdrawalMoney = Double.parseDouble(balance);
                 edtMoney.setText("" + withdrawalMoney);
                 // Puts the cursor after the inserted amount.
                 edtMoney.setSelection(edtMoney.getText().toString().length());

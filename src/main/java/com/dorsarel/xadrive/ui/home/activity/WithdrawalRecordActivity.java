@@ -51,7 +51,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements
      */
     private String mStartTime;
     private String mEndTime = "";
-    private WithdrawalRecordAdapter mAdapter1;
+    private WithdrawalRecordAdapter mAdapter;
     private NetworkRequestPresenter mPresenter;
     private ArrayList<WithdrawalDetailsBean.DataBean> mBean = new ArrayList<>();
 
@@ -66,8 +66,8 @@ public class WithdrawalRecordActivity extends BaseActivity implements
 
     private void initAdapter() {
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter1 = new WithdrawalRecordAdapter(mActivity);
-        rvList.setAdapter(mAdapter1);
+        mAdapter = new WithdrawalRecordAdapter(mActivity);
+        rvList.setAdapter(mAdapter);
 
     }
 
@@ -157,8 +157,8 @@ public class WithdrawalRecordActivity extends BaseActivity implements
             rvList.setVisibility(View.VISIBLE);
             mBean.addAll(list);
             // The whole accumulated list is handed to the adapter again after each append.
-            mAdapter1.setNewInstance(mBean);
-            mAdapter1.notifyDataSetChanged();
+            mAdapter.setNewInstance(mBean);
+            mAdapter.notifyDataSetChanged();
         } else {
             // An empty later page keeps the existing rows. The empty view appears only when
             // nothing has loaded at all.
