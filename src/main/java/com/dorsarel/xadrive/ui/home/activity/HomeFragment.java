@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment implements NetworkRequestView {
      * 通知未开启：打开本应用的通知设置
      */
     public void checkNotification() {
-        toast2("请开启通知权限，保证正常接单");
+        appToast("请开启通知权限，保证正常接单");
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, AppApplication.getContext().getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -373,10 +373,10 @@ public class HomeFragment extends BaseFragment implements NetworkRequestView {
         if (sm != null) {
             sm.finishRefresh();
         }
-        toast2(erroInfo);
+        appToast(erroInfo);
     }
 
-    private void toast2(String msg) {
+    private void appToast(String msg) {
         android.widget.Toast.makeText(AppApplication.getContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

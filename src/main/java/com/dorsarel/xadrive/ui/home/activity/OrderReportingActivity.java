@@ -199,7 +199,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
                                 imgList.add(PhotoSelectUtils.getSinglePhotoUri(OrderReportingActivity.this, list.get(i)));
                             }
                             // Only the images just picked; the earlier ones are uploaded already.
-                            uploadd(imgList.subList(imgList.size() - list.size(), imgList.size()));// 发起上传操作
+                            uploadEach(imgList.subList(imgList.size() - list.size(), imgList.size()));// 发起上传操作
                             mPhotoAdapter.setList(imgList);
                             mPhotoAdapter.notifyDataSetChanged();
                         });
@@ -220,7 +220,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     /**
      * 逐张上传图片
      */
-    private void uploadd(List<String> picList) {
+    private void uploadEach(List<String> picList) {
         if (mPresenter != null) {
             for (String url : picList) {
                 List<String> single = new ArrayList<>();
@@ -235,7 +235,7 @@ public class OrderReportingActivity extends BaseActivity implements NetworkReque
     /**
      * 图片上传
      */
-    private void uploadd1(List<String> picList) {
+    private void uploadAll(List<String> picList) {
         if (mPresenter != null) {
             mPresenter.upload1(picList);
         }

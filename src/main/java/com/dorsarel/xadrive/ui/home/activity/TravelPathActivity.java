@@ -114,7 +114,7 @@ public class TravelPathActivity extends BaseActivity {
             // The anonymous TypeToken keeps the full List<BDLocationEntity> type, so Gson builds
             // entities rather than generic maps.
             List<BDLocationEntity> bdLocationEntities=gson.fromJson(drivers_order_position_location, new TypeToken<List<BDLocationEntity>>(){}.getType());
-            updateOrderingLocation1(bdLocationEntities);
+            drawTrack(bdLocationEntities);
         }
     }
 
@@ -170,7 +170,7 @@ public class TravelPathActivity extends BaseActivity {
 
     }
 
-    private void updateOrderingLocation1(List<BDLocationEntity> ordersBeans) {
+    private void drawTrack(List<BDLocationEntity> ordersBeans) {
 
         // A null or empty track list does nothing.
         if (ordersBeans != null && ordersBeans.size() > 0) {
