@@ -210,18 +210,18 @@ public class MissionCenterActivity extends BaseActivity implements NetworkReques
     }
 
     @Override
-    public void getTasksOfTheWeek(TasksOfTheWeekBean version) {
+    public void getTasksOfTheWeek(TasksOfTheWeekBean bean) {
         // A null response is ignored and both lists keep what they already show.
-        if (version == null) {
+        if (bean == null) {
             return;
         }
-        setData(version);
+        setData(bean);
     }
 
-    private void setData(TasksOfTheWeekBean version) {
+    private void setData(TasksOfTheWeekBean bean) {
         // Replaced on every response, so the notice follows the last tab loaded.
-        desc = sentencedEmpty(version.getDesc());
-        TasksOfTheWeekBean.WorkBean work = version.getWork();
+        desc = sentencedEmpty(bean.getDesc());
+        TasksOfTheWeekBean.WorkBean work = bean.getWork();
         // A missing or empty current list clears the rows (the adapter takes null as empty), so
         // no rows of the other tab stay under this tab's caption.
         adapter.setNewInstance(work != null ? work.getContent() : null);
@@ -229,11 +229,11 @@ public class MissionCenterActivity extends BaseActivity implements NetworkReques
         // was sent.
         adapter.setType(mIndex);
         adapter.notifyDataSetChanged();
-        if (version.getUp_work() != null) {
+        if (bean.getUp_work() != null) {
             // Unlike the current list, an empty previous-period list is still applied, which
             // clears the grid.
-            if (version.getUp_work().getContent() != null) {
-                rvAdapter.setNewInstance(version.getUp_work().getContent());
+            if (bean.getUp_work().getContent() != null) {
+                rvAdapter.setNewInstance(bean.getUp_work().getContent());
                 rvAdapter.notifyDataSetChanged();
             }
         }

@@ -129,10 +129,10 @@ public class MyWalletActivity extends BaseActivity implements NetworkRequestView
         setRightTitle("绑定账号");
         // The background is stretched by the status bar height so it also fills the area under the
         // status bar, e.g. 200 px plus 72 px gives 272 px.
-        int mProcedureBarHeight = ToolBean.getViewHeight(ivBg, true);
+        int bgHeight = ToolBean.getViewHeight(ivBg, true);
         int mStatusBarHeightS = ToolBean.getInstance().getStatusBarHeightS(this);// 获取状态栏的高度
         ViewGroup.LayoutParams layoutParams = ivBg.getLayoutParams();
-        layoutParams.height = mProcedureBarHeight + mStatusBarHeightS;
+        layoutParams.height = bgHeight + mStatusBarHeightS;
         ivBg.setLayoutParams(layoutParams);
     }
 
@@ -179,9 +179,9 @@ public class MyWalletActivity extends BaseActivity implements NetworkRequestView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void GoHome(MessageEvent obj) {
+    public void GoHome(MessageEvent event) {
         // Only code 1 reloads; that reload starts again at page 1.
-        if (obj.getCode() == 1) {
+        if (event.getCode() == 1) {
             pageNo = 1;
             mPresenter.obtainAccountBalance();
             networkRequest();
@@ -215,19 +215,19 @@ public class MyWalletActivity extends BaseActivity implements NetworkRequestView
     }
 
     @Override
-    public void getBalanceDetail(MyWalletBean version) {
+    public void getBalanceDetail(MyWalletBean bean) {
         // Page 1 replaces everything collected so far; later pages are appended.
         if (pageNo == 1) {
             mBean.clear();
         }
-        if (version != null && version.getList() != null && version.getList().getList() != null
-                && version.getList().getList().size() > 0) {
+        if (bean != null && bean.getList() != null && bean.getList().getList() != null
+                && bean.getList().getList().size() > 0) {
             // The fields are null after unbind, so a response that arrives after teardown changes
             // nothing.
             if (tvNodata != null) {
                 tvNodata.setVisibility(View.GONE);
                 rvList.setVisibility(View.VISIBLE);
-                mBean.addAll(version.getList().getList());
+                mBean.addAll(bean.getList().getList());
                 mAdapter.setNewInstance(mBean);
                 mAdapter.notifyDataSetChanged();
             }
