@@ -440,8 +440,7 @@ public class DriverCertificationActivity extends BaseActivity implements Network
             // photo.
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             ArrayList<String> imageList = new ArrayList<>();
-            String s = PhotoSelectUtils.getSinglePhotoUri(this, localMedia.get(0));
-            imageList.add(s);
+            imageList.add(PhotoSelectUtils.getSinglePhotoUri(this, localMedia.get(0)));
             // Request codes 1 to 4 and 6 to 9 pick their own view. Any other code, including 5,
             // shows in ivPortraitPhotograph. The local image is shown at once, before the upload
             // finishes.

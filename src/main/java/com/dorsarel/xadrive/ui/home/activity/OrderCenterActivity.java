@@ -58,8 +58,7 @@ public class OrderCenterActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // The "index" extra picks the start page and defaults to 0. ViewPager clamps a value
         // outside 0..count-1, so with one page any value opens page 0.
-        int mIndex = getIntent().getIntExtra("index",0);
-        viewPager.setCurrentItem(mIndex);
+        viewPager.setCurrentItem(getIntent().getIntExtra("index",0));
     }
 
     private void initTab() {

@@ -62,8 +62,7 @@ public class OrderListActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // The "index" extra picks the start tab and defaults to 0. ViewPager clamps it to 0..2, so
         // 5 opens the last tab.
-        int mIndex = getIntent().getIntExtra("index",0);
-        viewPager.setCurrentItem(mIndex);
+        viewPager.setCurrentItem(getIntent().getIntExtra("index",0));
     }
 
     private void initTab() {

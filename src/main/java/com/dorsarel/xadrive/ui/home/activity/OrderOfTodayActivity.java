@@ -82,8 +82,7 @@ public class OrderOfTodayActivity extends BaseActivity{
         viewPager.setAdapter(pagerAdapter);
         // The "index" extra picks the start tab and defaults to 0. ViewPager clamps it to 0..4, so
         // 9 opens the last tab.
-        int mIndex = getIntent().getIntExtra("index",0);
-        viewPager.setCurrentItem(mIndex);
+        viewPager.setCurrentItem(getIntent().getIntExtra("index",0));
     }
 
     private void initTab() {
