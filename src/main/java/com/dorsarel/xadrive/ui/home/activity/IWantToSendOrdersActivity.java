@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.http.NetworkRequestPresenter;
 import com.dorsarel.xadrive.http.NetworkRequestView;
@@ -252,7 +253,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
                 startActivityFromChild(this, intent, 2);
                 break;
             case R.id.tv_create_an_order:
-                homeFragment = HomeFragment.getInstance2();
+                homeFragment = HomeFragment.getInstance();
                 // 创建订单
                 if (!getData()) {
                     return;
@@ -283,7 +284,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
                 } else {
                     DialogUtil.closeDialog(dialog);
                     toast("派单位置获取中，请稍等重试");
-                    HomeFragment.getInstance2().initSensor(0);
+                    HomeFragment.getInstance().initSensor(0);
                 }
                 break;
             case R.id.tv_send_orders_notice_that:
@@ -405,7 +406,7 @@ public class IWantToSendOrdersActivity extends BaseActivity implements NetworkRe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoHome(MessageEvent messageEvent) {
         // 选择地址回调
-        if (messageEvent.getCode() == 3) {
+        if (messageEvent.getCode() == AppConfig.EVENTBUS_CAR_ADDRESS) {
 
             LocationBean params = (LocationBean) messageEvent.getContent();
             String province2 = AccountManger.getInstance().getProvince2();

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -47,6 +48,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.dorsarel.xadrive.R;
 import com.dorsarel.xadrive.common.AccountManger;
 import com.dorsarel.xadrive.common.AppApplication;
+import com.dorsarel.xadrive.common.AppConfig;
 import com.dorsarel.xadrive.common.BaseActivity;
 import com.dorsarel.xadrive.ui.home.bean.LocationBean;
 import com.dorsarel.xadrive.ui.mine.adpater.AddressPOINearbyAdapter;
@@ -176,9 +178,9 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
                         new AlertDialog.Builder(this)
                                 .setTitle("权限获取失败")
                                 .setMessage("没有定位该功能不能使用，是否进入应用设置中进行权限中设置!")
-                                .setPositiveButton("好的", (dialog12, which) -> {
+                                .setPositiveButton("好的", (d, which) -> {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     Uri uri = Uri.fromParts("package", AppUtils.getAppPackageName(), null);
                                     intent.setData(uri);
                                     startActivity(intent);
@@ -562,15 +564,15 @@ public class PublishSelectAddressActivity extends BaseActivity implements View.O
             }
             // The chosen location is posted with event code 3 for every type before the screen
             // finishes.
-            EventBus.getDefault().post(new MessageEvent<LocationBean>(3, mLocationBean));
+            EventBus.getDefault().post(new MessageEvent<LocationBean>(AppConfig.EVENTBUS_CAR_ADDRESS, mLocationBean));
             Log.i("luo", "onClick: "+mLocationBean.getLat()+" "+mLocationBean.getLng());
             // Only the MARKERS type continues to route planning; other types just return the
             // selection.
             if (mType.equals(MARKERS)){
                 // Fallback used when permission is missing or there is no GPS fix yet.
                 double dLat =39.909, dLon = 116.39742;
-                if (AppApplication.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                        && AppApplication.context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                if (AppApplication.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && AppApplication.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // The device's last GPS fix is sent as endLat1/endLng1, separately from the
                     // chosen endpoint.
                     Location location = LastKnownLocation();

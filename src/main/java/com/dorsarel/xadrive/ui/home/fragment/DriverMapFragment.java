@@ -541,7 +541,7 @@ public class DriverMapFragment extends BaseFragment implements NetworkRequestVie
 
             // Reads two failure flags from the shared HomeFragment instance, so the array must
             // hold at least two entries.
-            HomeFragment homeFragment = HomeFragment.getInstance2();
+            HomeFragment homeFragment = HomeFragment.getInstance();
             boolean[] flags = homeFragment.jieguo1();
 
 
