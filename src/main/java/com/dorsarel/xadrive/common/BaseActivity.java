@@ -424,7 +424,7 @@ public abstract class BaseActivity extends QuickActivity implements NetWorkerRec
             if (null != dialog) dialog.dismiss();
             toast("抢单失败");
             networkRequestPresenter.textSpeech("抢单失败,继续努力");
-        } else if (event.getCode() == 34) {//派单
+        } else if (event.getCode() == AppConfig.WIN_THE_ORDER) {//派单
 
             if (isFastClick()) return;
             // A dispatched order goes straight to its details screen with no accept step, ending
