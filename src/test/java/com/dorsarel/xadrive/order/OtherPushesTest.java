@@ -130,7 +130,7 @@ public class OtherPushesTest {
         Driver.push(app, "3", "1004");
         Driver.push(app, "5", "1004");
         Driver.push(app, "6", "1004");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idleUntilAnswered();
         assertEquals("[event 7, event 34, event 25, event 512]", heard.subList(0, 4).toString());
 
         // an order push missing a field, a push while logged out, a push before consent: nothing
@@ -141,7 +141,7 @@ public class OtherPushesTest {
         AccountManger.getInstance().setLogin(true);
         SPUtils.getInstance().put(app, "isFirst", "false");
         Driver.push(app, "3", "1004");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idleUntilAnswered();
         assertEquals("[]", heard.toString());
     }
 }
